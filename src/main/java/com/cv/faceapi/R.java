@@ -1,0 +1,4 @@
+package com.cv.faceapi;
+
+public final class R {
+}

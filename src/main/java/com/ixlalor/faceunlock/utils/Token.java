@@ -1,0 +1,7 @@
+package com.ixlalor.faceunlock.utils;
+
+/**
+ * Operation token.
+ */
+public class Token
+{}
