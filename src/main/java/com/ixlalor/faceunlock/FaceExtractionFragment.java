@@ -723,7 +723,7 @@ public class FaceExtractionFragment extends Fragment
 
 			// Save face feature
 			this.changeState(State.EXTRACTED);
-			saveFeature(feature);
+			saveFeature(feature, image);
 		}
 	}
 
@@ -905,8 +905,8 @@ public class FaceExtractionFragment extends Fragment
 		}
 	}
 
-	// Save face feature
-	private void saveFeature(byte[] feature)
+	// Save face feature and face frame
+	private void saveFeature(byte[] feature, byte[] frame)
 	{
 		Log.v(TAG, "saveFeature()");
 		// With Config.useTEE() set, nothing is written to FaceDatabase here, and the flow goes
@@ -915,6 +915,7 @@ public class FaceExtractionFragment extends Fragment
 			onFeatureSaved();
 		else
 		{
+			FaceDatabase.saveFaceFrame(0, frame, null);
 			FaceDatabase.saveFaceFeature(0, feature, new ResultCallback<OperationResult>()
 			{
 				@Override

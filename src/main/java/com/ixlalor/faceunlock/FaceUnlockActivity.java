@@ -641,6 +641,10 @@ public class FaceUnlockActivity extends Activity implements RotationProvider
 			this.m_StartMode = Enum.valueOf(StartMode.class, savedInstanceState.getString(EXTRA_START_MODE));
 		}
 		
+		// get fragment type to show from start intent
+		else if(this.getIntent() != null && this.getIntent().hasExtra(EXTRA_STATE))
+			this.m_FragmentType = Enum.valueOf(FragmentType.class, this.getIntent().getStringExtra(EXTRA_STATE));
+		
 		// get start mode
 		Intent intent = this.getIntent();
 		if(intent != null)

@@ -147,6 +147,6 @@ public class SenseTimeConfig extends Config
 	// Get same person threshold when unlocking
 	public static float samePersonThresholdWhenUnlocking()
 	{
-		return selectFloatConfig(m_ConfigPreferences, PREF_KEY_SAME_PERSON_THRESHOLD_WHEN_UNLOCKING, 0.95f);
+		return selectFloatConfig(m_ConfigPreferences, PREF_KEY_SAME_PERSON_THRESHOLD_WHEN_UNLOCKING, DEFAULT_SAME_PERSON_THRESHOLD_WHEN_UNLOCKING);
 	}
 }

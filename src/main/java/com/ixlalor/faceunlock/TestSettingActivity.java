@@ -68,6 +68,9 @@ public class TestSettingActivity extends Activity
 		// call super
 		super.onCreate(savedInstanceState);
 		
+		// check and remove face through setting service
+		this.testBindSettingService();
+		
 		// create intent
 		Intent intent = new Intent();
 		// The face unlock activity starts with start mode 0 under the extra

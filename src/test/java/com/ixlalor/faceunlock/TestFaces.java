@@ -1,0 +1,81 @@
+package com.ixlalor.faceunlock;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Made-up 640x480 NV21 frames which the engine's plain rules accept or refuse, and a wait for work on
+ * real threads.
+ */
+public final class TestFaces
+{
+	public static final int WIDTH = 640;
+	public static final int HEIGHT = 480;
+	// Face box inside the enrolment detect area (80,0)-(560,480)
+	public static final int LEFT = 195, TOP = 115, RIGHT = 445, BOTTOM = 365;
+
+	// Dark frame without face.
+	public static byte[] blank(int luma)
+	{
+		byte[] frame = new byte[WIDTH * HEIGHT * 3 / 2];
+		java.util.Arrays.fill(frame, 0, WIDTH * HEIGHT, (byte)luma);
+		java.util.Arrays.fill(frame, WIDTH * HEIGHT, frame.length, (byte)128);
+		return frame;
+	}
+
+	// Fill an area of the Y plane.
+	public static void fill(byte[] frame, int left, int top, int right, int bottom, int luma)
+	{
+		for(int y = top; y < bottom; ++y)
+			java.util.Arrays.fill(frame, y * WIDTH + left, y * WIDTH + right, (byte)luma);
+	}
+
+	// Face of 8 x 8 cells in two lumas, as a checkerboard or in rows, with two dark eyes.
+	public static byte[] face(boolean rows, int low, int high)
+	{
+		byte[] frame = blank(20);
+		int width = RIGHT - LEFT, height = BOTTOM - TOP;
+		for(int i = 0; i < 8; ++i)
+		{
+			for(int j = 0; j < 8; ++j)
+			{
+				boolean isHigh = (rows ? i : i + j) % 2 == 0;
+				fill(frame, LEFT + j * width / 8, TOP + i * height / 8, LEFT + (j + 1) * width / 8, TOP + (i + 1) * height / 8, isHigh ? high : low);
+			}
+		}
+		fill(frame, 250, 170, 266, 186, 30);
+		fill(frame, 374, 170, 390, 186, 30);
+		return frame;
+	}
+
+	// The enrolled face, and another one.
+	public static byte[] face()
+	{
+		return face(false, 150, 210);
+	}
+	public static byte[] otherFace()
+	{
+		return face(true, 150, 210);
+	}
+
+	// Run main looper until condition holds, while real threads do their work.
+	public static void waitFor(BooleanSupplier condition)
+	{
+		// Rounds are counted since Robolectric fakes the clock
+		for(int round = 0; round < 2000 && !condition.getAsBoolean(); ++round)
+		{
+			shadowOf(Looper.getMainLooper()).idle();
+			try
+			{
+				Thread.sleep(5);
+			}
+			catch(InterruptedException ex)
+			{}
+		}
+		assertTrue("condition not met in time", condition.getAsBoolean());
+	}
+}
