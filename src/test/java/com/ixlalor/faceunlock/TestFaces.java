@@ -1,10 +1,16 @@
 package com.ixlalor.faceunlock;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.hardware.Camera;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -62,13 +68,57 @@ public final class TestFaces
 		return face(true, 150, 210);
 	}
 
+	// Give the device a front camera, and the app the camera permission.
+	public static void setUpCamera()
+	{
+		Camera.CameraInfo info = new Camera.CameraInfo();
+		info.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+		ShadowCamera.clearCameraInfo();
+		ShadowCamera.addCameraInfo(0, info);
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+	}
+
+	// Read private field of given object.
+	public static Object field(Object owner, String name)
+	{
+		try
+		{
+			for(Class<?> type = owner.getClass(); type != null; type = type.getSuperclass())
+			{
+				for(Field field : type.getDeclaredFields())
+				{
+					if(field.getName().equals(name))
+					{
+						field.setAccessible(true);
+						return field.get(owner);
+					}
+				}
+			}
+			throw new AssertionError("No field " + name);
+		}
+		catch(ReflectiveOperationException ex)
+		{
+			throw new AssertionError(ex);
+		}
+	}
+
+	// Deliver a frame through the camera which the CameraDevice of given owner has opened.
+	public static void deliver(Object owner, byte[] frame)
+	{
+		waitFor(() -> field(owner, "m_CameraDevice") != null && field(field(owner, "m_CameraDevice"), "m_Camera") != null);
+		Camera camera = (Camera)field(field(owner, "m_CameraDevice"), "m_Camera");
+		shadowOf(camera).invokePreviewCallback(frame.clone());
+	}
+
 	// Run main looper until condition holds, while real threads do their work.
 	public static void waitFor(BooleanSupplier condition)
 	{
 		// Rounds are counted since Robolectric fakes the clock
-		for(int round = 0; round < 2000 && !condition.getAsBoolean(); ++round)
+		for(int round = 0; round < 2000; ++round)
 		{
 			shadowOf(Looper.getMainLooper()).idle();
+			if(condition.getAsBoolean())
+				return;
 			try
 			{
 				Thread.sleep(5);
@@ -76,6 +126,6 @@ public final class TestFaces
 			catch(InterruptedException ex)
 			{}
 		}
-		assertTrue("condition not met in time", condition.getAsBoolean());
+		fail("Condition is not met in time");
 	}
 }
