@@ -7,11 +7,15 @@ import android.Manifest;
 import android.hardware.Camera;
 import android.os.Looper;
 
+import com.ixlalor.faceunlock.utils.ResultCallback;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Made-up 640x480 NV21 frames which the engine's plain rules accept or refuse, and a wait for work on
@@ -127,5 +131,15 @@ public final class TestFaces
 			{}
 		}
 		fail("Condition is not met in time");
+	}
+
+	// Make an asynchronous call with a callback, and wait for the result given to it.
+	@SuppressWarnings("unchecked")
+	public static <T> T result(Consumer<ResultCallback<T>> call)
+	{
+		AtomicReference<Object[]> result = new AtomicReference<>();
+		call.accept((token, value) -> result.set(new Object[]{ value }));
+		waitFor(() -> result.get() != null);
+		return (T)result.get()[0];
 	}
 }

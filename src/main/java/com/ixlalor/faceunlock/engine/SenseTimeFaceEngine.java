@@ -223,7 +223,7 @@ public class SenseTimeFaceEngine extends FaceEngine {
                     Log.d(TAG, "detectFace() - Face is out of detect area");
                     m_ExtractionCounter = 0;
                     // Return immediately.
-                    return new SenseTimeDetectResult(2);
+                    return new SenseTimeDetectResult(EXTRACT_RESULT_FACE_OUT_FRAME);
                 }
                 // Evaluate face quality
                 faceQuality = m_FaceSelect.selectFrame(image, CvPixelFormat.NV21, width, height, width, maxFaceInfo);
@@ -428,9 +428,8 @@ public class SenseTimeFaceEngine extends FaceEngine {
                     if (m_BestDetectResult != null) {
                         if (m_BestDetectResult.faceInfo.id != detectResult.faceInfo.id) {
                             Log.d(TAG, "onExtractFeature() - Face is changed");
-                            // The counter was already incremented; resetting it restarts the count
-                            // from this new face.
-                            m_ExtractionCounter = 0;
+                            // The count restarts with this frame as the first of the new face.
+                            m_ExtractionCounter = 1;
                             m_BestDetectResult = detectResult;
                         } else if (detectResult.quality > m_BestDetectResult.quality) {
                             Log.d(TAG, "onExtractFeature() - Change best extraction result, quality : " + detectResult.quality + ", prev quality : " + m_BestDetectResult.quality);
