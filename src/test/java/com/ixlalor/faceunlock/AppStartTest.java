@@ -3,9 +3,6 @@ package com.ixlalor.faceunlock;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -15,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -32,10 +28,7 @@ public class AppStartTest
 	@Test
 	public void startsLauncherIntoEnrolment() throws Exception
 	{
-		Application application = RuntimeEnvironment.getApplication();
-		Intent serviceIntent = new Intent().setClassName("com.ixlalor.faceunlock", "com.ixlalor.faceunlock.FaceSettingService");
-		shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(serviceIntent, new ComponentName(application, FaceSettingService.class),
-				Robolectric.buildService(FaceSettingService.class, serviceIntent).create().get().onBind(serviceIntent));
+		TestFaces.bindAsSystem(FaceSettingService.class);
 		TestFaces.setUpCamera();
 		TestSettingActivity launcher = Robolectric.buildActivity(TestSettingActivity.class).setup().get();
 		FaceUnlockActivity activity = Robolectric.buildActivity(FaceUnlockActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().visible().get();

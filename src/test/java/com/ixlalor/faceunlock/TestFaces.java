@@ -4,11 +4,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 
 import com.ixlalor.faceunlock.utils.ResultCallback;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
@@ -80,6 +84,16 @@ public final class TestFaces
 		ShadowCamera.clearCameraInfo();
 		ShadowCamera.addCameraInfo(0, info);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+	}
+
+	// Create given service of the app, and let bindService to it get its binder as the system gives it.
+	public static <T extends Service> T bindAsSystem(Class<T> serviceClass)
+	{
+		Intent intent = new Intent().setClassName("com.ixlalor.faceunlock", serviceClass.getName());
+		T service = Robolectric.buildService(serviceClass, intent).create().get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+				new ComponentName("com.ixlalor.faceunlock", serviceClass.getName()), service.onBind(intent));
+		return service;
 	}
 
 	// Read private field of given object.

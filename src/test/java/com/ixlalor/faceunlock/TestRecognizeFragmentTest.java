@@ -5,9 +5,7 @@ import static com.ixlalor.faceunlock.TestFaces.face;
 import static com.ixlalor.faceunlock.TestFaces.otherFace;
 import static com.ixlalor.faceunlock.TestFaces.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -61,10 +59,7 @@ public class TestRecognizeFragmentTest
 	@Test
 	public void unlocksThroughBoundService()
 	{
-		Intent intent = new Intent().setClassName("com.ixlalor.faceunlock", "com.ixlalor.faceunlock.FaceUnlockService");
-		FaceUnlockService service = Robolectric.buildService(FaceUnlockService.class, intent).create().get();
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
-				new ComponentName("com.ixlalor.faceunlock", "com.ixlalor.faceunlock.FaceUnlockService"), service.onBind(intent));
+		FaceUnlockService service = TestFaces.bindAsSystem(FaceUnlockService.class);
 
 		// the first click binds and prepares the service, the next one starts recognizing
 		m_Activity.findViewById(R.id.test_recognize_remote_service).performClick();

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 
 import com.ixlalor.faceunlock.utils.Settings;
@@ -16,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +21,7 @@ public class TestSettingActivityTest
 	@Test
 	public void removesFaceAndOpensEnrolmentForResult()
 	{
-		Intent intent = new Intent().setClassName("com.ixlalor.faceunlock", "com.ixlalor.faceunlock.FaceSettingService");
-		IBinder binder = Robolectric.buildService(FaceSettingService.class, intent).create().get().onBind(intent);
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName("com.ixlalor.faceunlock", FaceSettingService.class.getName()), binder);
+		TestFaces.bindAsSystem(FaceSettingService.class);
 		Settings.set("IsFaceFeatureSaved", true);
 		Settings.set("FaceToken", "1");
 

@@ -1,17 +1,17 @@
 package com.ixlalor.faceunlock.camera;
 
+import static com.ixlalor.faceunlock.TestFaces.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.util.Size;
 
+import com.ixlalor.faceunlock.TestFaces;
 import com.ixlalor.faceunlock.utils.OperationResult;
 
 import org.junit.Test;
@@ -19,29 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("deprecation")
 public class CameraDeviceTest
 {
-	// Run main looper until condition holds, camera thread runs on its own
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException
-	{
-		for(int i = 0; i < 500; ++i)
-		{
-			shadowOf(Looper.getMainLooper()).idle();
-			if(condition.getAsBoolean())
-				return;
-			Thread.sleep(10);
-		}
-		fail("Timed out");
-	}
-
 	// Add one camera facing given direction
 	private static void setUpCamera(int facing)
 	{
@@ -52,7 +37,7 @@ public class CameraDeviceTest
 	}
 
 	@Test
-	public void frameIsReceivedDequeuedAndGivenBack() throws Exception
+	public void frameIsReceivedDequeuedAndGivenBack()
 	{
 		// Start preview
 		setUpCamera(Camera.CameraInfo.CAMERA_FACING_FRONT);
@@ -67,9 +52,7 @@ public class CameraDeviceTest
 		assertTrue(device.isReady());
 
 		// Deliver a frame through the opened camera
-		final Field field = CameraDevice.class.getDeclaredField("m_Camera");
-		field.setAccessible(true);
-		final Camera camera = (Camera)field.get(device);
+		final Camera camera = (Camera)TestFaces.field(device, "m_Camera");
 		final byte[] frame = new byte[12];
 		shadowOf(camera).invokePreviewCallback(frame);
 		waitFor(() -> !formats.isEmpty());
@@ -91,7 +74,7 @@ public class CameraDeviceTest
 	}
 
 	@Test
-	public void missingFrontCameraReportsError() throws Exception
+	public void missingFrontCameraReportsError()
 	{
 		setUpCamera(Camera.CameraInfo.CAMERA_FACING_BACK);
 		final List<Integer> errors = new ArrayList<>();
