@@ -103,7 +103,7 @@ public class FaceDetectCA
 
 	/**
 	 * Binds the service, then opens feature storage, then frame storage. Returns null as soon as
-	 * any step yields a zero handle.
+	 * any step yields a zero handle, after undoing the steps before it.
 	 */
 	public static BinderInfo open()
 	{
@@ -118,6 +118,7 @@ public class FaceDetectCA
 		if(handle == 0)
 		{
 			Log.w(TAG, "open() - Fail to open feature tz");
+			unbindNativeService(serviceHandle);
 			return null;
 		}
 
@@ -125,6 +126,8 @@ public class FaceDetectCA
 		if(fHandle == 0)
 		{
 			Log.w(TAG, "open() - Fail to open face frame tz");
+			closeFeatureTZNative(serviceHandle, handle);
+			unbindNativeService(serviceHandle);
 			return null;
 		}
 

@@ -113,6 +113,10 @@ public class CircleSurfaceView extends SurfaceView
     	// clip center part
     	canvas.clipPath(m_CenterCirclePath);
     	
+    	// draw face background
+    	if(m_FaceBackgroundDrawable != null)
+    		m_FaceBackgroundDrawable.draw(canvas);
+    	
     	// draw face key points
 		if(!(m_FaceKeyPoints.isEmpty()))
 		{

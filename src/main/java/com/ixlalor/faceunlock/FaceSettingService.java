@@ -62,7 +62,7 @@ public class FaceSettingService extends Service
 		try
 		{
 			Log.v(TAG, "checkState() - Acquiring semaphore [Start]");
-			CHECK_STATE_SEMAPHORE.acquire();
+			CHECK_STATE_SEMAPHORE.acquireUninterruptibly();
 			Log.v(TAG, "checkState() - Acquiring semaphore [End]");
 		}
 		catch(Throwable ex)
@@ -96,7 +96,13 @@ public class FaceSettingService extends Service
 			}
 		}
 		CHECK_STATE_SEMAPHORE.release();
-		return stateRef.get();
+		Integer state = stateRef.get();
+		if(state == null)
+		{
+			// main thread did not answer in time, read the flag on this thread
+			return (Settings.getBoolean("IsFaceFeatureSaved") ? 0 : 2);
+		}
+		return state;
 	}
 	
 	

@@ -217,8 +217,21 @@ public class FaceUnlockService extends Service
     }
 
     // Notify
-    private void notify(int action)
+    private void notify(final int action)
     {
+        // check thread
+        if(!isMainThread())
+        {
+            m_Handler.post(new Runnable()
+            {
+                public void run()
+                {
+                    FaceUnlockService.this.notify(action);
+                }
+            });
+            return;
+        }
+
         switch (action)
         {
             case NOTIFY_INVALIDATE_FACE_DATA:
@@ -286,6 +299,8 @@ public class FaceUnlockService extends Service
                         final String frameInfo = m_SimpleDateFormat.format(Calendar.getInstance().getTime());
                         final String tokenInfo = Integer.toHexString(m_CompareToken.hashCode());
                         final String frameName = String.format(DEBUG_FRAME_FILE_TEMPLATE, frameInfo, tokenInfo, m_CompareFrameCount, result.resultCode, result.score, (result.success ? 1 : 0));
+                        // the buffer goes back to the camera below, so a copy is written
+                        final byte[] frame = image.clone();
                         m_FileHandler.post(new Runnable()
                         {
                             @Override
@@ -296,7 +311,7 @@ public class FaceUnlockService extends Service
                                     file.mkdir();
                                 try(FileOutputStream stream = new FileOutputStream(file.getAbsolutePath() + "/" + frameName))
                                 {
-                                    stream.write(image);
+                                    stream.write(frame);
                                 }
                                 catch (Throwable ex)
                                 {
@@ -409,6 +424,8 @@ public class FaceUnlockService extends Service
         {
             Log.v(TAG, "onPrepared() - Fail, reset");
             m_State = State.NEW;
+            // prepare() opens a new camera device next time
+            m_CameraDevice.release(null);
         }
 
         // release lock

@@ -280,12 +280,20 @@ public class TestRecognizeFragment extends Fragment
 	{
 		// check input params
 		final String dirPath = this.m_TestPhotosPathEditText.getText().toString();
-		// parseInt throws on empty or non-numeric text before the check below runs. The check
-		// rejects sizes under 10 and angles that are not multiples of 90; 0, 90, 270 and -90 pass,
-		// 45 fails.
-		final int width = Integer.parseInt(this.m_TestPhotosWidthEditText.getText().toString());
-		final int height = Integer.parseInt(this.m_TestPhotosHeightEditText.getText().toString());
-		final int angle = Integer.parseInt(this.m_TestPhotosAngleEditText.getText().toString());
+		// Empty or non-numeric text is an input error, as are sizes under 10 and angles that are
+		// not multiples of 90; 0, 90, 270 and -90 pass, 45 fails.
+		final int width, height, angle;
+		try
+		{
+			width = Integer.parseInt(this.m_TestPhotosWidthEditText.getText().toString());
+			height = Integer.parseInt(this.m_TestPhotosHeightEditText.getText().toString());
+			angle = Integer.parseInt(this.m_TestPhotosAngleEditText.getText().toString());
+		}
+		catch(NumberFormatException ex)
+		{
+			Toast.makeText(FaceUnlockApplication.current(), "Input error", Toast.LENGTH_LONG).show();
+			return;
+		}
 		if(dirPath == null || width < 10 || height < 10 || angle%90 != 0)
 		{
 			Toast.makeText(FaceUnlockApplication.current(), "Input error", Toast.LENGTH_LONG).show();
@@ -295,6 +303,7 @@ public class TestRecognizeFragment extends Fragment
 		// reset test status
 		this.m_TestPhotosInFolderButton.setEnabled(false);
 		this.m_TestPhotoImagePaths.clear();
+		this.m_TestPhotoComparedResults.clear();
 		this.m_TestPhotosMatchedCount = 0;
 		// Bound to the clicking (main) thread, so the worker thread's finally block can post its
 		// status text to the UI.
@@ -362,7 +371,10 @@ public class TestRecognizeFragment extends Fragment
 										public void onResult(Token token, OperationResult result) 
 										{
 											if(result == OperationResult.FAIL)
+											{
 												Log.e(TAG, "onTestPhotosInFolderButtonClicked() - Prepare face engine failed");
+												m_TestPhotosInFolderButton.setEnabled(true);
+											}
 											else
 											{
 												for(int i = 0 ; i < imageFiles.length ; ++i)
@@ -408,6 +420,7 @@ public class TestRecognizeFragment extends Fragment
 																	}														
 																	if(lastImage)
 																	{
+																		m_TestPhotosInFolderButton.setEnabled(true);
 																		if(m_TestPhotosMatchedCount == 0)
 																			m_TestPhotosTextView.setText("No matched!! Total : " + imageFiles.length);
 																		else
@@ -428,13 +441,16 @@ public class TestRecognizeFragment extends Fragment
 				}
 				finally
 				{
-					// Runs on every exit path of the worker, including the early returns above.
+					// Runs on every exit path of the worker, including the early returns above, which
+					// end the test.
 					myHandler.post(new Runnable()
 					{
 						@Override
 						public void run() 
 						{
 							m_TestPhotosTextView.setText(tipsRef.get());
+							if(!"Matching face........".equals(tipsRef.get()))
+								m_TestPhotosInFolderButton.setEnabled(true);
 						}
 					});
 				}
@@ -489,6 +505,12 @@ public class TestRecognizeFragment extends Fragment
 			public void onResult(Token token, final byte[] faceFeatureData) 
 			{
 				final FaceEngine faceEngine = FaceEngine.createDefaultFaceEngine();
+				// The camera of an earlier click is stopped and released first
+				if(m_CameraDevice != null)
+				{
+					m_CameraDevice.stop(null);
+					m_CameraDevice.release(null);
+				}
 				m_CameraDevice = new CameraDevice(null);
 				final CameraDevice.StartParams params = new CameraDevice.StartParams();
 				params.cameraFrameCallback = new CameraDevice.CameraFrameCallback()

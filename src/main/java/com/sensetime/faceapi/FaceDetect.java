@@ -147,7 +147,9 @@ public class FaceDetect extends FaceHandleBase {
     }
 
     public float getFaceThreshold() {
-        return FaceLibrary.getDetectThreshold(mCvFaceHandle, mResultCode);
+        float threshold = FaceLibrary.getDetectThreshold(mCvFaceHandle, mResultCode);
+        checkResultCode();
+        return threshold;
     }
 
     public void setFaceThreshold(float threshold) {

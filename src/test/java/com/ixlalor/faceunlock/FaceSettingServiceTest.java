@@ -72,4 +72,26 @@ public class FaceSettingServiceTest
 		assertEquals(List.of(0, 2), states);
 		assertFalse(Settings.getBoolean("IsFaceFeatureSaved"));
 	}
+
+	// The main thread gives no answer within three seconds: the state is still told.
+	@Test
+	public void answersWhileMainThreadIsBusy() throws Exception
+	{
+		saveFace();
+		List<Integer> states = new CopyOnWriteArrayList<>();
+		Thread thread = new Thread(() ->
+		{
+			try
+			{
+				states.add(m_Service.checkState(0));
+			}
+			catch(Exception ex)
+			{
+				states.add(-100);
+			}
+		});
+		thread.start();
+		thread.join();
+		assertEquals(List.of(0), states);
+	}
 }

@@ -15,7 +15,9 @@ import android.os.Looper;
 
 import com.android.internal.policy.IOPFacelockCallback;
 import com.android.internal.policy.IOPFacelockService;
+import com.ixlalor.faceunlock.camera.CameraDevice;
 import com.ixlalor.faceunlock.engine.FaceEngine;
+import com.ixlalor.faceunlock.utils.OperationResult;
 import com.ixlalor.faceunlock.utils.Settings;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -165,6 +168,28 @@ public class FaceUnlockServiceTest
 		m_Service.startFaceUnlock(0);
 		waitFor(() -> m_Calls.size() >= 2);
 		assertEquals(List.of("end 3", "end 3"), m_Calls);
+	}
+
+	// An engine that fails to prepare leaves no camera open, and the next prepare opens it again.
+	@Test
+	public void releasesCameraWhenEngineFailsToPrepare() throws Exception
+	{
+		Settings.set("IsFaceFeatureSaved", true);
+		Settings.set("FaceToken", "1");
+		// After the engine work queued so far, a file where the engine copies its models
+		TestFaces.<OperationResult>result(cb -> FaceEngine.createDefaultFaceEngine().prepare(null, m_Owner, new FaceEngine.PrepareInfo(640, 480, 90, 1f, 1f, true, false, true, true), cb));
+		File models = new File(m_Owner.getCacheDir(), "model");
+		for(File file : models.listFiles())
+			assertTrue(file.delete());
+		assertTrue(models.delete() && models.createNewFile());
+		m_Service.prepare();
+		waitFor(() -> field(m_Owner, "m_CameraDevice") != null && ((CameraDevice)field(m_Owner, "m_CameraDevice")).isRelease());
+		assertEquals("NEW", String.valueOf(field(m_Owner, "m_State")));
+
+		assertTrue(models.delete());
+		m_Service.prepare();
+		waitForState("READY");
+		assertFalse(((CameraDevice)field(m_Owner, "m_CameraDevice")).isRelease());
 	}
 
 	@Test

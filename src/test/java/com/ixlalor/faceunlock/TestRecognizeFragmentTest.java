@@ -5,10 +5,14 @@ import static com.ixlalor.faceunlock.TestFaces.face;
 import static com.ixlalor.faceunlock.TestFaces.otherFace;
 import static com.ixlalor.faceunlock.TestFaces.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.ixlalor.faceunlock.camera.CameraDevice;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,9 +53,16 @@ public class TestRecognizeFragmentTest
 	@Test
 	public void comparesCameraFramesWithEnrolledFace()
 	{
-		m_Activity.findViewById(R.id.test_recognize_surface_holder).performClick();
 		Object fragment = m_Activity.getFragmentManager().findFragmentByTag(TestRecognizeFragment.TAG);
-		waitFor(() -> TestFaces.field(fragment, "m_CameraDevice") != null && ((com.ixlalor.faceunlock.camera.CameraDevice)TestFaces.field(fragment, "m_CameraDevice")).isReady());
+		// a second click releases the camera of the first
+		CameraDevice[] cameras = new CameraDevice[2];
+		for(int i = 0; i < 2; ++i)
+		{
+			m_Activity.findViewById(R.id.test_recognize_surface_holder).performClick();
+			waitFor(() -> TestFaces.field(fragment, "m_CameraDevice") != cameras[0] && ((CameraDevice)TestFaces.field(fragment, "m_CameraDevice")).isReady());
+			cameras[i] = (CameraDevice)TestFaces.field(fragment, "m_CameraDevice");
+		}
+		waitFor(cameras[0]::isRelease);
 		deliver(fragment, face());
 		waitFor(() -> text(R.id.test_recognize_surface_holder_text).startsWith("Success"));
 	}
@@ -84,12 +95,29 @@ public class TestRecognizeFragmentTest
 		((EditText)m_Activity.findViewById(R.id.test_photos_width_edit)).setText("640");
 		((EditText)m_Activity.findViewById(R.id.test_photos_height_edit)).setText("480");
 
-		// a bad entry, then a good one
-		((EditText)m_Activity.findViewById(R.id.test_photos_angle_edit)).setText("45");
-		m_Activity.findViewById(R.id.test_photos_in_folder).performClick();
-		assertEquals("Input error", ShadowToast.getTextOfLatestToast());
+		// bad entries, then a good one, twice
+		View button = m_Activity.findViewById(R.id.test_photos_in_folder);
+		for(String angle : new String[]{ "", "45" })
+		{
+			((EditText)m_Activity.findViewById(R.id.test_photos_angle_edit)).setText(angle);
+			button.performClick();
+			assertEquals("Input error", ShadowToast.getTextOfLatestToast());
+		}
 		((EditText)m_Activity.findViewById(R.id.test_photos_angle_edit)).setText("90");
-		m_Activity.findViewById(R.id.test_photos_in_folder).performClick();
-		waitFor(() -> text(R.id.test_photos_text).startsWith("Matched count : 1, total : 2"));
+		for(int i = 0; i < 2; ++i)
+		{
+			((TextView)m_Activity.findViewById(R.id.test_photos_text)).setText("");
+			button.performClick();
+			waitFor(() -> text(R.id.test_photos_text).startsWith("Matched count : 1, total : 2"));
+			assertTrue(button.isEnabled());
+		}
+		Object fragment = m_Activity.getFragmentManager().findFragmentByTag(TestRecognizeFragment.TAG);
+		assertEquals(2, ((java.util.List<?>)TestFaces.field(fragment, "m_TestPhotoComparedResults")).size());
+
+		// a folder that is not there ends the test at once
+		((EditText)m_Activity.findViewById(R.id.test_photos_folder_edit)).setText(m_Folder.getRoot().getAbsolutePath() + "/none");
+		button.performClick();
+		waitFor(() -> text(R.id.test_photos_text).startsWith("Directory is not exist"));
+		assertTrue(button.isEnabled());
 	}
 }

@@ -1,6 +1,7 @@
 package com.ixlalor.faceunlock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -53,7 +54,9 @@ public class ViewsTest
 	{
 		CircleSurfaceView view = new CircleSurfaceView(RuntimeEnvironment.getApplication());
 		Bitmap before = draw(view);
-		assertEquals(Color.TRANSPARENT, before.getPixel(100, 100));
+		// Hollow circle, with the face background drawn from its middle down
+		assertEquals(Color.TRANSPARENT, before.getPixel(100, 20));
+		assertNotEquals(Color.TRANSPARENT, before.getPixel(100, 100));
 		assertEquals(255, Color.alpha(before.getPixel(2, 2)));
 		view.setFaceKeyPoints(Arrays.asList(new PointF(100, 100), new PointF(2, 2)));
 		Bitmap after = draw(view);

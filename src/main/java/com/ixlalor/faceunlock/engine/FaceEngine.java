@@ -739,7 +739,8 @@ public abstract class FaceEngine {
 				// Start monitoring current thread
 				ThreadMonitor.prepare();
 				// Monitors the shared engine thread. The handle is closed in release() after
-				// onRelease().
+				// onRelease(), or here when prepare() is called again.
+				Handle.close(m_ThreadMonitorHandle);
 				m_ThreadMonitorHandle = ThreadMonitor.startMonitorCurrentThread();
 				// Prepare on face engine thread
 				long startTime = SystemClock.elapsedRealtime();
@@ -751,6 +752,11 @@ public abstract class FaceEngine {
 				m_Handler.post(new Runnable() {
 					@Override
 					public void run() {
+						// A release() issued meanwhile wins: the engine does not become READY
+						// and no result is reported.
+						if (isRelease()) {
+							return;
+						}
 						// READY is set whatever onPrepare() returned, so callers must check the
 						// result. A start() requested earlier is issued before the callback runs.
 						changeState(State.READY);

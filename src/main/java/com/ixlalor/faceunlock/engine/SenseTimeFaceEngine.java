@@ -129,8 +129,8 @@ public class SenseTimeFaceEngine extends FaceEngine {
     private Rect m_DetectArea;
     /**
      * Counts accepted enrollment frames in a row. It is reset when a frame has no face, is out of
-     * area, is not facing front, has closed eyes or fails liveness, but not for low quality or bad
-     * brightness.
+     * area, is not facing front, has closed eyes or fails liveness, and once the feature is
+     * extracted, but not for low quality or bad brightness.
      */
     private int m_ExtractionCounter;
     /**
@@ -422,7 +422,11 @@ public class SenseTimeFaceEngine extends FaceEngine {
                     if (Config.useTEE()) {
                         saveFeatureAndFrameCA(0, featureBuf, image, width, height);
                     }
-                    return new ExtractionResult(m_BestDetectResult.image, m_BestDetectResult.width, m_BestDetectResult.height, featureBuf, 0, 0);
+                    // The next extraction starts a new count and a new best frame.
+                    SenseTimeDetectResult bestDetectResult = m_BestDetectResult;
+                    m_ExtractionCounter = 0;
+                    m_BestDetectResult = null;
+                    return new ExtractionResult(bestDetectResult.image, bestDetectResult.width, bestDetectResult.height, featureBuf, 0, 0);
                 } else {
                     m_ExtractionCounter++;
                     if (m_BestDetectResult != null) {

@@ -396,17 +396,17 @@ public final class Utils
 			return false;
 		}
 
+		if (dstData.length < scaledWidthL * scaledHeightL * 3 / 2)
+		{
+			Log.w(TAG, "scaleNV21Image() - Invalid YUV data size");
+			return false;
+		}
+
 		if (srcWidth == scaledWidthL && srcHeight == scaledHeightL)
 		{
 			// NV21 is width*height*3/2 bytes. For example, 640x480 is 460800 bytes.
 			System.arraycopy(srcData, 0, dstData, 0, scaledWidthL * scaledHeightL * 3 / 2);
 			return true;
-		}
-
-		if (dstData.length < scaledWidthL * scaledHeightL * 3 / 2)
-		{
-			Log.w(TAG, "scaleNV21Image() - Invalid YUV data size");
-			return false;
 		}
 
 		if (!loadLibrary())

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.ixlalor.faceunlock.TestFaces;
 import com.ixlalor.faceunlock.utils.OperationResult;
@@ -84,7 +87,7 @@ public class FaceEngineTest
 	}
 
 	@Test
-	public void releasedEngineCannotBePrepared()
+	public void releasedEngineCannotBePrepared() throws Exception
 	{
 		FaceEngine engine = ready(FaceEngine.createDefaultFaceEngine());
 		List<Object> results = new ArrayList<>();
@@ -100,6 +103,17 @@ public class FaceEngineTest
 		unused.release(null, (t, r) -> results.add(r));
 		assertTrue(unused.isRelease());
 		assertEquals(OperationResult.SUCCESS, results.get(3));
+
+		// Released after the engine thread prepared it, before its result came back: it stays released
+		FaceEngine late = FaceEngine.createDefaultFaceEngine();
+		List<Object> readyStates = new ArrayList<>();
+		late.prepare(null, RuntimeEnvironment.getApplication(), INFO, (t, r) -> readyStates.add(late.isReady()));
+		for(int i = 0; i < 2000 && shadowOf(Looper.getMainLooper()).isIdle(); ++i)
+			Thread.sleep(5);
+		late.release(null, (t, r) -> results.add(r));
+		waitFor(() -> results.size() == 5);
+		assertTrue(late.isRelease());
+		assertFalse(readyStates.contains(true));
 	}
 
 	@Test

@@ -89,6 +89,8 @@ public class SenseTimeFaceEngineTest
 		assertEquals(FaceEngine.EXTRACT_RESULT_SUCCESS, result.resultCode);
 		assertNotNull(result.feature);
 		assertEquals(640 * 480 * 3 / 2, result.image.length);
+		// The next enrolment counts its own frames
+		assertEquals(FaceEngine.EXTRACT_RESULT_FACE_KEEP, extract(engine, face()).resultCode);
 	}
 
 	@Test
