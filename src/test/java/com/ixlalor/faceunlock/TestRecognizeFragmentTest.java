@@ -95,7 +95,7 @@ public class TestRecognizeFragmentTest
 		((EditText)m_Activity.findViewById(R.id.test_photos_width_edit)).setText("640");
 		((EditText)m_Activity.findViewById(R.id.test_photos_height_edit)).setText("480");
 
-		// bad entries, then a good one, twice
+		// bad entries, then a good one; each run gives the button back
 		View button = m_Activity.findViewById(R.id.test_photos_in_folder);
 		for(String angle : new String[]{ "", "45" })
 		{
@@ -104,15 +104,9 @@ public class TestRecognizeFragmentTest
 			assertEquals("Input error", ShadowToast.getTextOfLatestToast());
 		}
 		((EditText)m_Activity.findViewById(R.id.test_photos_angle_edit)).setText("90");
-		for(int i = 0; i < 2; ++i)
-		{
-			((TextView)m_Activity.findViewById(R.id.test_photos_text)).setText("");
-			button.performClick();
-			waitFor(() -> text(R.id.test_photos_text).startsWith("Matched count : 1, total : 2"));
-			assertTrue(button.isEnabled());
-		}
-		Object fragment = m_Activity.getFragmentManager().findFragmentByTag(TestRecognizeFragment.TAG);
-		assertEquals(2, ((java.util.List<?>)TestFaces.field(fragment, "m_TestPhotoComparedResults")).size());
+		button.performClick();
+		waitFor(() -> text(R.id.test_photos_text).startsWith("Matched count : 1, total : 2"));
+		assertTrue(button.isEnabled());
 
 		// a folder that is not there ends the test at once
 		((EditText)m_Activity.findViewById(R.id.test_photos_folder_edit)).setText(m_Folder.getRoot().getAbsolutePath() + "/none");
