@@ -331,7 +331,8 @@ public class TestRecognizeFragment extends Fragment
 				// Holds the text the finally block shows: an error message on early return,
 				// otherwise "Matching face........". It is shown as soon as posting ends, before
 				// any result arrives.
-				final SimpleRef<String> tipsRef = new SimpleRef<String>("Matching face........");
+				final String matchingTips = "Matching face........";
+				final SimpleRef<String> tipsRef = new SimpleRef<String>(matchingTips);
 				try
 				{
 					// check directory
@@ -449,7 +450,7 @@ public class TestRecognizeFragment extends Fragment
 						public void run() 
 						{
 							m_TestPhotosTextView.setText(tipsRef.get());
-							if(!"Matching face........".equals(tipsRef.get()))
+							if(!matchingTips.equals(tipsRef.get()))
 								m_TestPhotosInFolderButton.setEnabled(true);
 						}
 					});

@@ -48,19 +48,19 @@ public class FaceSettingServiceTest
 		assertNull(Settings.getString("FaceToken"));
 	}
 
-	// The settings app calls from a binder thread: the work is done on the main thread.
-	@Test
-	public void answersCallsFromOtherThread() throws Exception
+	// Call the service from another thread, as the settings app's binder thread does; -100 marks a failed call.
+	private Thread callFromOtherThread(List<Integer> states, boolean removeFace)
 	{
-		saveFace();
-		List<Integer> states = new CopyOnWriteArrayList<>();
 		Thread thread = new Thread(() ->
 		{
 			try
 			{
 				states.add(m_Service.checkState(0));
-				m_Service.removeFace(0);
-				states.add(m_Service.checkState(0));
+				if(removeFace)
+				{
+					m_Service.removeFace(0);
+					states.add(m_Service.checkState(0));
+				}
 			}
 			catch(Exception ex)
 			{
@@ -68,6 +68,16 @@ public class FaceSettingServiceTest
 			}
 		});
 		thread.start();
+		return thread;
+	}
+
+	// The work is done on the main thread.
+	@Test
+	public void answersCallsFromOtherThread() throws Exception
+	{
+		saveFace();
+		List<Integer> states = new CopyOnWriteArrayList<>();
+		Thread thread = callFromOtherThread(states, true);
 		waitFor(() -> !thread.isAlive());
 		assertEquals(List.of(0, 2), states);
 		assertFalse(Settings.getBoolean("IsFaceFeatureSaved"));
@@ -79,19 +89,7 @@ public class FaceSettingServiceTest
 	{
 		saveFace();
 		List<Integer> states = new CopyOnWriteArrayList<>();
-		Thread thread = new Thread(() ->
-		{
-			try
-			{
-				states.add(m_Service.checkState(0));
-			}
-			catch(Exception ex)
-			{
-				states.add(-100);
-			}
-		});
-		thread.start();
-		thread.join();
+		callFromOtherThread(states, false).join();
 		assertEquals(List.of(0), states);
 	}
 }
