@@ -646,7 +646,7 @@ public class FaceExtractionFragment extends Fragment
 			// code, engine result code, and 1 when the result code is 0, otherwise 0.
 			final String filename = String.format(DEBUG_FRAME_FILE_TEMPLATE,
 					time, Integer.toHexString(m_RegisterToken.hashCode()),
-					m_RegisterFrameCount, resultCode, engineResultCode, (resultCode == 0 ? 1 : 0));
+					m_RegisterFrameCount, resultCode, engineResultCode, (resultCode == FaceEngine.EXTRACT_RESULT_SUCCESS ? 1 : 0));
 			final byte[] imageBuffer = image;
 			// Writes on a separate thread so file output stays off the callback thread.
 			new Thread()
@@ -675,13 +675,13 @@ public class FaceExtractionFragment extends Fragment
 		{
 			switch(resultCode)
 			{
-				case 2:
+				case FaceEngine.EXTRACT_RESULT_FACE_NOT_FOUND:
 					// Code 2 queues the face-not-found hint after DURATION_NO_FACE_TO_SHOW_HINT.
 					// No second message is queued while one is pending or while that hint is
 					// already current.
-					if(!m_Handler.hasMessages(MSG_SHOW_HINT_TEXT) && m_CurrentHintText != 2)
+					if(!m_Handler.hasMessages(MSG_SHOW_HINT_TEXT) && m_CurrentHintText != FaceEngine.EXTRACT_RESULT_FACE_NOT_FOUND)
 					{
-						final Message message = Message.obtain(m_Handler, MSG_SHOW_HINT_TEXT, 2, 0);
+						final Message message = Message.obtain(m_Handler, MSG_SHOW_HINT_TEXT, FaceEngine.EXTRACT_RESULT_FACE_NOT_FOUND, 0);
 						m_Handler.sendMessageDelayed(message, DURATION_NO_FACE_TO_SHOW_HINT);
 					}
 					// Redraws only when the result code changes, not on every repeated frame.
@@ -692,7 +692,7 @@ public class FaceExtractionFragment extends Fragment
 				// The step advances only up to EXTRACTION_STEP_MAX - 1 (4). The last step is taken
 				// only in onFeatureSaved, so the bar reaches full only after a feature is saved.
 				// Restarting the delay holds off the next extraction for TIMEOUT_EXTRACTION_DELAY.
-				case 6:
+				case FaceEngine.EXTRACT_RESULT_FACE_KEEP:
 					final int originalExtractionStep = m_ExtractionStep;
 					if(m_ExtractionStep < EXTRACTION_STEP_MAX - 1)
 					{
@@ -977,7 +977,7 @@ public class FaceExtractionFragment extends Fragment
 		String textString = "";
 		switch(textId)
 		{
-			case 2:
+			case FaceEngine.EXTRACT_RESULT_FACE_NOT_FOUND:
 				textString = m_FaceUnlockActivity.getString(R.string.face_setting_face_not_found);
 				break;
 		}
