@@ -647,7 +647,6 @@ public class FaceExtractionFragment extends Fragment
 			final String filename = String.format(DEBUG_FRAME_FILE_TEMPLATE,
 					time, Integer.toHexString(m_RegisterToken.hashCode()),
 					m_RegisterFrameCount, resultCode, engineResultCode, (resultCode == FaceEngine.EXTRACT_RESULT_SUCCESS ? 1 : 0));
-			final byte[] imageBuffer = image;
 			// Writes on a separate thread so file output stays off the callback thread.
 			new Thread()
 			{
@@ -660,7 +659,7 @@ public class FaceExtractionFragment extends Fragment
 					final File frameFile = new File(rootPath.getAbsolutePath() + "/" + filename);
 					try(FileOutputStream stream = new FileOutputStream(frameFile))
 					{
-						stream.write(imageBuffer);
+						stream.write(image);
 					}
 					catch (Throwable ex)
 					{
