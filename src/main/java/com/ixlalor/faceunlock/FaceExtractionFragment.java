@@ -1016,8 +1016,8 @@ public class FaceExtractionFragment extends Fragment
 					if(drawNewKeyPoint && !m_UnselectedFaceKeyPointIndices.isEmpty())
 					{
 						// Move one point from unselected to visible
-						final int visitedIndicesIndex = (int)(Math.random() * m_UnselectedFaceKeyPointIndices.size());
-						final int nextKeyPointIndex = m_UnselectedFaceKeyPointIndices.remove(visitedIndicesIndex);
+						final int unselectedPosition = (int)(Math.random() * m_UnselectedFaceKeyPointIndices.size());
+						final int nextKeyPointIndex = m_UnselectedFaceKeyPointIndices.remove(unselectedPosition);
 						m_FaceKeyPoints[nextKeyPointIndex].isVisible = true;
 						
 						// Check edges
