@@ -266,12 +266,12 @@ public class FaceUnlockActivity extends Activity implements RotationProvider
 	
 	/**
 	 * Called when checking GMS face lock completed.
-	 * @param check True to continue normal behavior, otherwise finish activity.
+	 * @param shouldContinue True to continue normal behavior, otherwise finish activity.
 	 */
-	private void onCheckGmsFacelockComplete(boolean check)
+	private void onCheckGmsFacelockComplete(boolean shouldContinue)
 	{
 		// continue start
-		if(check)
+		if(shouldContinue)
 			this.showUI();
 		
 		// finish
@@ -308,10 +308,10 @@ public class FaceUnlockActivity extends Activity implements RotationProvider
 		}
 		
 		// get rotation
-		Rotation rotation = this.m_Rotation;
+		Rotation oldRotation = this.m_Rotation;
 		this.m_Rotation = Rotation.fromOrientation(orientation);
 		// Listeners are notified only when the resulting Rotation actually differs.
-		if(rotation == this.m_Rotation)
+		if(oldRotation == this.m_Rotation)
 			return;
 		
 		// notify
