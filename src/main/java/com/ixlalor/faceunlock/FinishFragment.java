@@ -152,11 +152,11 @@ public class FinishFragment extends Fragment
 		{
 			// A missing key defaults to 1, so it shows the failure screen. Values other than 0 and
 			// 1 change nothing.
-			int result = arguments.getInt("FaceUnlockActivity.ExtractResult", 1);
+			int result = arguments.getInt(FaceUnlockActivity.EXTRA_EXTRACT_RESULT, FaceUnlockActivity.EXTRACT_RESULT_FAIL);
 			switch(result)
 			{
 				// extraction failed
-				case 1:
+				case FaceUnlockActivity.EXTRACT_RESULT_FAIL:
 					m_TitleTextView.setText(R.string.face_setting_title_fail);
 					m_DescriptionTextView.setText(this.getString(R.string.face_setting_detection_fail));
 					m_IconImageView.setImageDrawable(this.getResources().getDrawable(R.drawable.icon_fail));
@@ -169,7 +169,7 @@ public class FinishFragment extends Fragment
 					m_TryAgainButton.setVisibility(View.VISIBLE);
 					break;
 				// face collected
-				case 0:
+				case FaceUnlockActivity.EXTRACT_RESULT_SUCCESS:
 					m_TitleTextView.setText(R.string.face_setting_title_done);
 					m_DescriptionTextView.setText(this.getString(R.string.face_setting_detection_success));
 					m_IconImageView.setImageDrawable(this.getResources().getDrawable(R.drawable.icon_success));
