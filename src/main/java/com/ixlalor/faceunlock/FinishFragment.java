@@ -53,7 +53,7 @@ public class FinishFragment extends Fragment
 
 
 	// Go back to instruction
-	private void resetToIntroduction()
+	private void resetToInstruction()
 	{
 		// Null after onDetach, so the click then does nothing.
 		if(m_FaceUnlockActivity != null)
@@ -137,7 +137,7 @@ public class FinishFragment extends Fragment
 			{
 				// Try Again keeps the activity open and switches back to the instruction fragment
 				// instead of finishing.
-				resetToIntroduction();
+				resetToInstruction();
 			}
 		});
 		
