@@ -47,10 +47,10 @@ public class CenterCircleHollowView extends View
 		
 		// get attributes (offset X, offset Y, width, height)
 		TypedArray typedAttrs = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CenterCircleHollowView, 0, 0);
-		int hollowOffsetX = typedAttrs.getDimensionPixelSize(0, 0);
-		int hollowOffsetY = typedAttrs.getDimensionPixelSize(1, 0);
-		int hollowWidth = typedAttrs.getDimensionPixelSize(2, 0);
-		int hollowHeight = typedAttrs.getDimensionPixelSize(3, 0);
+		int hollowOffsetX = typedAttrs.getDimensionPixelSize(R.styleable.CenterCircleHollowView_hollowOffsetX, 0);
+		int hollowOffsetY = typedAttrs.getDimensionPixelSize(R.styleable.CenterCircleHollowView_hollowOffsetY, 0);
+		int hollowWidth = typedAttrs.getDimensionPixelSize(R.styleable.CenterCircleHollowView_hollowWidth, 0);
+		int hollowHeight = typedAttrs.getDimensionPixelSize(R.styleable.CenterCircleHollowView_hollowHeight, 0);
 		typedAttrs.recycle();
 		
 		// set fields
