@@ -83,7 +83,7 @@ public class CircleSurfaceView extends SurfaceView
     {
     	// get background color from system theme
     	TypedArray typedAttrs = this.getContext().getTheme().obtainStyledAttributes(new int[]{ android.R.attr.colorBackground });
-    	m_BackgroundColor = typedAttrs.getColor(0, this.getContext().getColor(17170447));
+    	m_BackgroundColor = typedAttrs.getColor(0, this.getContext().getColor(android.R.color.background_light));
     	typedAttrs.recycle();
     	
     	// load face background drawable
