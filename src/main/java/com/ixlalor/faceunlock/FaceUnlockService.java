@@ -133,9 +133,9 @@ public class FaceUnlockService extends Service
     private CameraDevice.CameraFrameCallback m_CameraFrameCallback = new CameraDevice.CameraFrameCallback()
     {
         @Override
-        public void onFrameReceived(Size size, int rotationDegrees)
+        public void onFrameReceived(Size size, int imageFormat)
         {
-            FaceUnlockService.this.onCameraFrameReceived(size, rotationDegrees);
+            FaceUnlockService.this.onCameraFrameReceived(size, imageFormat);
         }
     };
     private int m_CompareFrameCount;
@@ -260,8 +260,8 @@ public class FaceUnlockService extends Service
 
     // Called when frame received
     // size - Frame size
-    // rotationDegrees - Frame rotation
-    private void onCameraFrameReceived(final Size size, final int rotationDegrees)
+    // imageFormat - Frame image format
+    private void onCameraFrameReceived(final Size size, final int imageFormat)
     {
         // check require
         if(!isRecognize())
@@ -275,7 +275,7 @@ public class FaceUnlockService extends Service
         // process frame
         resetCameraFrameTimeoutTimer();
         final byte[] image = m_CameraDevice.dequeueCameraFrameBuffer();
-        m_FaceEngine.extractFeatureAndCompare(null, image, size.getWidth(), size.getHeight(), 90, rotationDegrees, m_FaceFeature, new ResultCallback<FaceEngine.CompareResult>()
+        m_FaceEngine.extractFeatureAndCompare(null, image, size.getWidth(), size.getHeight(), 90, imageFormat, m_FaceFeature, new ResultCallback<FaceEngine.CompareResult>()
         {
             @Override
             public void onResult(Token token, final FaceEngine.CompareResult result)
