@@ -887,17 +887,16 @@ public class FaceUnlockService extends Service
         {
             synchronized (STOP_LOCK)
             {
-                final int id = userId;
                 m_Handler.postAtFrontOfQueue(new Runnable()
                 {
                     public void run()
                     {
-                        FaceUnlockService.this.stopFaceUnlock(id);
+                        FaceUnlockService.this.stopFaceUnlock(userId);
                     }
                 });
                 try
                 {
-                    Log.v(TAG, "stopFaceUnlock() - User : " + id + ", [Start]");
+                    Log.v(TAG, "stopFaceUnlock() - User : " + userId + ", [Start]");
                     STOP_LOCK.wait(5000);
                     Log.v(TAG, "stopFaceUnlock() - [End]");
                 }
