@@ -249,7 +249,7 @@ public class FaceUnlockService extends Service
         {
             try
             {
-                callback.onEndRecognize(0, m_UserId, 3);
+                callback.onEndRecognize(0, m_UserId, FaceEngine.RESULT_CAMERA_ERROR);
             }
             catch (Throwable ex)
             {
@@ -339,7 +339,7 @@ public class FaceUnlockService extends Service
                         {
                             try
                             {
-                                callback.onEndRecognize(0, m_UserId, 0);
+                                callback.onEndRecognize(0, m_UserId, FaceEngine.RESULT_OK);
                             }
                             catch (Throwable ex)
                             {
@@ -354,10 +354,10 @@ public class FaceUnlockService extends Service
                         {
                             try
                             {
-                                if(result.resultCode == 2)
-                                    callback.onEndRecognize(0, m_UserId, 2);
+                                if(result.resultCode == FaceEngine.EXTRACT_RESULT_FACE_NOT_FOUND)
+                                    callback.onEndRecognize(0, m_UserId, FaceEngine.RESULT_NOT_FOUND);
                                 else
-                                    callback.onEndRecognize(0, m_UserId, -1);
+                                    callback.onEndRecognize(0, m_UserId, FaceEngine.ERROR_CODE_TIMEOUT);
                             }
                             catch (Throwable ex)
                             {
@@ -388,7 +388,7 @@ public class FaceUnlockService extends Service
         {
             try
             {
-                callback.onEndRecognize(0, m_UserId, -1);
+                callback.onEndRecognize(0, m_UserId, FaceEngine.ERROR_CODE_TIMEOUT);
             }
             catch (Throwable ex)
             {
@@ -507,7 +507,7 @@ public class FaceUnlockService extends Service
             {
                 try
                 {
-                    callback.onEndRecognize(0, 0, 4);
+                    callback.onEndRecognize(0, 0, FaceEngine.RESULT_PERMISSION_INSUFFICIENT);
                 }
                 catch (Throwable ex)
                 {
@@ -516,7 +516,7 @@ public class FaceUnlockService extends Service
             }
             Intent intent = new Intent();
             intent.setClass(this, FaceUnlockActivity.class);
-            intent.putExtra("FaceUnlockActivity.StartMode", 2);
+            intent.putExtra("FaceUnlockActivity.StartMode", FaceUnlockActivity.START_MODE_PERMISSION_REQUEST);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             startActivity(intent);
             synchronized (PREPARE_LOCK)
@@ -831,7 +831,7 @@ public class FaceUnlockService extends Service
                         {
                             try
                             {
-                                callback.onEndRecognize(0, userId, 3);
+                                callback.onEndRecognize(0, userId, FaceEngine.RESULT_CAMERA_ERROR);
                             }
                             catch (Throwable ex)
                             {
