@@ -256,9 +256,9 @@ public class TestRecognizeFragment extends Fragment
 				Log.e(TAG, "onServiceEndRecognize() - Error when stop face unlock", ex);
 			}
 			// Only reasons -1 and 2 get a message; any other reason is only logged.
-			if(reason == -1)
+			if(reason == FaceEngine.ERROR_CODE_TIMEOUT)
 				this.m_TestRemoteServiceTextView.setText("Recognize result : Timeout!");
-			else if(reason == 2)
+			else if(reason == FaceEngine.RESULT_NOT_FOUND)
 				this.m_TestRemoteServiceTextView.setText("Recognize result : Face not found!");
 		}
 		else
