@@ -307,7 +307,7 @@ public class TestRecognizeFragment extends Fragment
 		this.m_TestPhotosMatchedCount = 0;
 		// Bound to the clicking (main) thread, so the worker thread's finally block can post its
 		// status text to the UI.
-		final Handler myHandler = new Handler();
+		final Handler clickThreadHandler = new Handler();
 		
 		// show target image
 		FaceDatabase.loadFaceFrame(0, new ResultCallback<byte[]>()
@@ -444,7 +444,7 @@ public class TestRecognizeFragment extends Fragment
 				{
 					// Runs on every exit path of the worker, including the early returns above, which
 					// end the test.
-					myHandler.post(new Runnable()
+					clickThreadHandler.post(new Runnable()
 					{
 						@Override
 						public void run() 
