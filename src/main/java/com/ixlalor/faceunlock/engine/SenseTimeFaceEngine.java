@@ -464,7 +464,7 @@ public class SenseTimeFaceEngine extends FaceEngine {
     }
 
     @Override
-    protected CompareResult onExtractFeatureAndCompare(byte[] image, int width, int height, int stride, final int format, byte[] savedFeature) {
+    protected CompareResult onExtractFeatureAndCompare(byte[] image, int width, int height, int angle, final int format, byte[] savedFeature) {
         SenseTimeDetectResult detectResult = detectFace(image, width, height, format, false);
         if (detectResult.resultCode != 0) {
             dumpComparisonResult(image, null, null, detectResult.resultCode, Double.NaN, Double.NaN, detectResult.resultCode);
@@ -478,9 +478,6 @@ public class SenseTimeFaceEngine extends FaceEngine {
         // Liveness runs on the worker thread while this thread extracts and compares the feature,
         // so the two costs overlap.
         if (isLivenessEnabled()) {
-            final byte[] bArr = image;
-            final int i = width;
-            final int i2 = height;
             final FaceInfo faceInfo = detectResult.faceInfo;
             m_WorkerHandler.post(new Runnable() {
                 @Override
@@ -489,9 +486,9 @@ public class SenseTimeFaceEngine extends FaceEngine {
                     // below, so the wake-up cannot be missed.
                     synchronized (syncObj) {
                         long startMillis = SystemClock.elapsedRealtime();
-                        float hackerScore = SenseTimeFaceEngine.m_FaceHacker.hacker(bArr, CvPixelFormat.NV21, i, i2, i, faceOrientation, faceInfo);
-                        Log.d(SenseTimeFaceEngine.TAG, "onExtractFeatureAndCompare() - Hacker score : " + hackerScore + ", spent " + (SystemClock.elapsedRealtime() - startMillis) + " ms");
-                        hackerValueRef.set(Float.valueOf(hackerScore));
+                        float hackerScore = m_FaceHacker.hacker(image, CvPixelFormat.NV21, width, height, width, faceOrientation, faceInfo);
+                        Log.d(TAG, "onExtractFeatureAndCompare() - Hacker score : " + hackerScore + ", spent " + (SystemClock.elapsedRealtime() - startMillis) + " ms");
+                        hackerValueRef.set(hackerScore);
                         syncObj.notifyAll();
                     }
                 }
@@ -515,7 +512,7 @@ public class SenseTimeFaceEngine extends FaceEngine {
             }
         }
         if (isLivenessEnabled()) {
-            float hackerValue = ((Float) hackerValueRef.get()).floatValue();
+            float hackerValue = hackerValueRef.get();
             // Liveness is checked before the match score, so a spoof is rejected even when the
             // score would pass.
             if (hackerValue > THRESHOLD_HACKER) {
@@ -528,7 +525,7 @@ public class SenseTimeFaceEngine extends FaceEngine {
             // Scores are reported as truncated percentages; for example, 0.856 becomes 85.
             return new CompareResult(0, (int) (100.0d * verifyScore), true);
         }
-        dumpComparisonResult(image, savedFeature, faceOrientation, 0, isLivenessEnabled() ? ((Float) hackerValueRef.get()).floatValue() : Double.NaN, (int) (100.0d * verifyScore), -1);
+        dumpComparisonResult(image, savedFeature, faceOrientation, 0, isLivenessEnabled() ? hackerValueRef.get() : Double.NaN, (int) (100.0d * verifyScore), -1);
         return new CompareResult(-1, (int) (100.0d * verifyScore), false);
     }
 
