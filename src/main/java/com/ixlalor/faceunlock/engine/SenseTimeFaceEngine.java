@@ -236,25 +236,25 @@ public class SenseTimeFaceEngine extends FaceEngine {
                         if (!isFacingFront(maxFaceInfo)) {
                             Log.d(TAG, "detectFace() - Face is not facing front");
                             m_ExtractionCounter = 0;
-                            return new SenseTimeDetectResult(13);
+                            return new SenseTimeDetectResult(EXTRACT_RESULT_FACE_ANGLE_ILLEGAL);
                         }
                     } else {
                         Log.d(TAG, "detectFace() - Brightness illegal");
-                        return new SenseTimeDetectResult(11);
+                        return new SenseTimeDetectResult(EXTRACT_RESULT_FACE_BRIGHTNESS_ILLEGAL);
                     }
                 } else {
                     Log.d(TAG, "detectFace() - Frame quality is low :" + faceQuality);
-                    return new SenseTimeDetectResult(12);
+                    return new SenseTimeDetectResult(EXTRACT_RESULT_FACE_QUALITY_ILLEGAL);
                 }
             } else {
                 if (!m_FaceOcular.isOpenEye(image, CvPixelFormat.NV21, width, height, width, faceOrientation, maxFaceInfo.faceRect)) {
                     Log.d(TAG, "detectFace() - Eye is close");
                     m_ExtractionCounter = 0;
-                    return new SenseTimeDetectResult(14);
+                    return new SenseTimeDetectResult(EXTRACT_RESULT_FACE_CLOSE_EYE);
                 }
             }
             // faceQuality stays 0 on the comparison path, where it is not evaluated.
-            return new SenseTimeDetectResult(image, width, height, maxFaceInfo, faceQuality, faceOrientation, 0);
+            return new SenseTimeDetectResult(image, width, height, maxFaceInfo, faceQuality, faceOrientation, EXTRACT_RESULT_SUCCESS);
         } else {
             Log.d(TAG, "detectFace() - No face, spent " + (SystemClock.elapsedRealtime() - startMillis) + " ms");
             m_ExtractionCounter = 0;
@@ -263,7 +263,7 @@ public class SenseTimeFaceEngine extends FaceEngine {
                 Log.d(TAG, "detectFace() - Switch to 640w");
                 m_CurrentFaceDetect = m_FaceDetect640;
             }
-            return new SenseTimeDetectResult(2);
+            return new SenseTimeDetectResult(EXTRACT_RESULT_FACE_NOT_FOUND);
         }
     }
 
@@ -406,7 +406,7 @@ public class SenseTimeFaceEngine extends FaceEngine {
                     if (hackerScore > THRESHOLD_HACKER) {
                         Log.d(TAG, "onExtractFeature() - Face is hacker");
                         m_ExtractionCounter = 0;
-                        return new ExtractionResult(image, width, height, null, 2, 2);
+                        return new ExtractionResult(image, width, height, null, EXTRACT_RESULT_FACE_NOT_FOUND, EXTRACT_RESULT_FACE_NOT_FOUND);
                     }
                 }
                 // The counter rises to 1 and 2 on the first two accepted frames, so the third
@@ -426,7 +426,7 @@ public class SenseTimeFaceEngine extends FaceEngine {
                     SenseTimeDetectResult bestDetectResult = m_BestDetectResult;
                     m_ExtractionCounter = 0;
                     m_BestDetectResult = null;
-                    return new ExtractionResult(bestDetectResult.image, bestDetectResult.width, bestDetectResult.height, featureBuf, 0, 0);
+                    return new ExtractionResult(bestDetectResult.image, bestDetectResult.width, bestDetectResult.height, featureBuf, EXTRACT_RESULT_SUCCESS, EXTRACT_RESULT_SUCCESS);
                 } else {
                     m_ExtractionCounter++;
                     if (m_BestDetectResult != null) {
@@ -445,28 +445,28 @@ public class SenseTimeFaceEngine extends FaceEngine {
                         Log.d(TAG, "onExtractFeature() - First extraction result");
                         m_BestDetectResult = detectResult;
                     }
-                    ExtractionResult extractionResult = new ExtractionResult(image, width, height, null, 6, 6);
+                    ExtractionResult extractionResult = new ExtractionResult(image, width, height, null, EXTRACT_RESULT_FACE_KEEP, EXTRACT_RESULT_FACE_KEEP);
                     return extractionResult;
                 }
-            case 2:
-                return new ExtractionResult(image, width, height, null, 2, 2);
-            case 10:
-                return new ExtractionResult(image, width, height, null, 5, 5);
-            case 11:
-                return new ExtractionResult(image, width, height, null, 2, 2);
-            case 12:
-                return new ExtractionResult(image, width, height, null, 2, 2);
-            case 13:
-                return new ExtractionResult(image, width, height, null, 5, 5);
-            case 14:
-                return new ExtractionResult(image, width, height, null, 2, 2);
+            case EXTRACT_RESULT_FACE_NOT_FOUND:
+                return new ExtractionResult(image, width, height, null, EXTRACT_RESULT_FACE_NOT_FOUND, EXTRACT_RESULT_FACE_NOT_FOUND);
+            case EXTRACT_RESULT_FACE_OUT_FRAME:
+                return new ExtractionResult(image, width, height, null, EXTRACT_RESULT_FACE_OFFSET_TOO_MUCH, EXTRACT_RESULT_FACE_OFFSET_TOO_MUCH);
+            case EXTRACT_RESULT_FACE_BRIGHTNESS_ILLEGAL:
+                return new ExtractionResult(image, width, height, null, EXTRACT_RESULT_FACE_NOT_FOUND, EXTRACT_RESULT_FACE_NOT_FOUND);
+            case EXTRACT_RESULT_FACE_QUALITY_ILLEGAL:
+                return new ExtractionResult(image, width, height, null, EXTRACT_RESULT_FACE_NOT_FOUND, EXTRACT_RESULT_FACE_NOT_FOUND);
+            case EXTRACT_RESULT_FACE_ANGLE_ILLEGAL:
+                return new ExtractionResult(image, width, height, null, EXTRACT_RESULT_FACE_OFFSET_TOO_MUCH, EXTRACT_RESULT_FACE_OFFSET_TOO_MUCH);
+            case EXTRACT_RESULT_FACE_CLOSE_EYE:
+                return new ExtractionResult(image, width, height, null, EXTRACT_RESULT_FACE_NOT_FOUND, EXTRACT_RESULT_FACE_NOT_FOUND);
         }
     }
 
     @Override
     protected CompareResult onExtractFeatureAndCompare(byte[] image, int width, int height, int angle, final int format, byte[] savedFeature) {
         SenseTimeDetectResult detectResult = detectFace(image, width, height, format, false);
-        if (detectResult.resultCode != 0) {
+        if (detectResult.resultCode != EXTRACT_RESULT_SUCCESS) {
             dumpComparisonResult(image, null, null, detectResult.resultCode, Double.NaN, Double.NaN, detectResult.resultCode);
             return new CompareResult(detectResult.resultCode, 0, false);
         }
@@ -517,15 +517,15 @@ public class SenseTimeFaceEngine extends FaceEngine {
             // score would pass.
             if (hackerValue > THRESHOLD_HACKER) {
                 Log.d(TAG, "onExtractFeatureAndCompare() - Hacker : " + hackerValue);
-                dumpComparisonResult(image, savedFeature, faceOrientation, 0, hackerValue, (int) (100.0d * verifyScore), -1);
+                dumpComparisonResult(image, savedFeature, faceOrientation, EXTRACT_RESULT_SUCCESS, hackerValue, (int) (100.0d * verifyScore), -1);
                 return new CompareResult(-1, 0, false);
             }
         }
         if (isRecognizedAsSamePerson(verifyScore)) {
             // Scores are reported as truncated percentages; for example, 0.856 becomes 85.
-            return new CompareResult(0, (int) (100.0d * verifyScore), true);
+            return new CompareResult(RESULT_OK, (int) (100.0d * verifyScore), true);
         }
-        dumpComparisonResult(image, savedFeature, faceOrientation, 0, isLivenessEnabled() ? hackerValueRef.get() : Double.NaN, (int) (100.0d * verifyScore), -1);
+        dumpComparisonResult(image, savedFeature, faceOrientation, EXTRACT_RESULT_SUCCESS, isLivenessEnabled() ? hackerValueRef.get() : Double.NaN, (int) (100.0d * verifyScore), -1);
         return new CompareResult(-1, (int) (100.0d * verifyScore), false);
     }
 
