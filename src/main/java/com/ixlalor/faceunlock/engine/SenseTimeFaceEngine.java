@@ -343,7 +343,7 @@ public class SenseTimeFaceEngine extends FaceEngine {
     private boolean isFacingFront(FaceInfo faceInfo) {
         // Limits equal MAX_FRONT_PITCH and MAX_FRONT_YAW. Both bounds are strict, so a yaw of
         // exactly 25 is rejected.
-        if (Math.abs(faceInfo.pitch) >= 20.0f || Math.abs(faceInfo.yaw) >= 25.0f) {
+        if (Math.abs(faceInfo.pitch) >= MAX_FRONT_PITCH || Math.abs(faceInfo.yaw) >= MAX_FRONT_YAW) {
             return false;
         }
         return true;
@@ -357,7 +357,7 @@ public class SenseTimeFaceEngine extends FaceEngine {
     @Override
     public boolean isRecognizedAsSamePerson(double score) {
         // Same value as THRESHOLD_SAME_PERSON, inclusive: a score of exactly 0.8 matches.
-        return score >= 0.8;
+        return score >= THRESHOLD_SAME_PERSON;
     }
 
     // Check brightness of face
@@ -702,8 +702,8 @@ public class SenseTimeFaceEngine extends FaceEngine {
     private void restoreFeature() {
         byte[] frameBuf;
         // Restore assumes the stored frame is 640x480 NV21.
-        int frameWidth = 640;
-        int frameHeight = 480;
+        int frameWidth = DEFAULT_FRAME_WIDTH;
+        int frameHeight = DEFAULT_FRAME_HEIGHT;
         if (Config.useTEE()) {
             Log.d(TAG, "restoreFeature() - Load face frame from TEE");
             // NV21 frame size
