@@ -271,23 +271,17 @@ public class SenseTimeFaceEngine extends FaceEngine {
     private void dumpComparisonResult(byte[] image, byte[] feature, FaceOrientation faceOrientation, int detectResult, double hacker, double score, int result) {
         // The millisecond timestamp keeps dump names distinct between attempts, and Locale.US
         // keeps the digits ASCII in the file names.
-        SimpleDateFormat scoreDf = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US);
-        String timestamp = scoreDf.format(new Date(System.currentTimeMillis()));
+        SimpleDateFormat timestampFormat = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US);
+        String timestamp = timestampFormat.format(new Date(System.currentTimeMillis()));
         File debugFolder = FaceUnlockApplication.current().getDir("debug", Context.MODE_PRIVATE);
         File imageFile = new File(debugFolder, "image_" + timestamp);
         File featureFile = new File(debugFolder, "feature_" + timestamp);
         Log.d(TAG, "dumpComparisonResult() - Face detection result : " + detectResult);
         Log.d(TAG, "dumpComparisonResult() - Face orientation : " + faceOrientation);
-        String str = TAG;
-        StringBuilder append = new StringBuilder().append("dumpComparisonResult() - Hacker value : ");
         // NaN marks a value that was never computed, such as when detection failed or liveness is
         // off.
-        Object valueOf = Double.isNaN(hacker) ? "Unknown" : Double.valueOf(hacker);
-        Log.d(str, append.append(valueOf).toString());
-        str = TAG;
-        append = new StringBuilder().append("dumpComparisonResult() - Comparison score : ");
-        valueOf = Double.isNaN(score) ? "Unknown" : Double.valueOf(score);
-        Log.d(str, append.append(valueOf).toString());
+        Log.d(TAG, "dumpComparisonResult() - Hacker value : " + (Double.isNaN(hacker) ? "Unknown" : hacker));
+        Log.d(TAG, "dumpComparisonResult() - Comparison score : " + (Double.isNaN(score) ? "Unknown" : score));
         Log.d(TAG, "dumpComparisonResult() - Final result : " + result);
         // Results are always logged, but images and features are written to disk only in debug
         // mode.
@@ -307,8 +301,8 @@ public class SenseTimeFaceEngine extends FaceEngine {
         }
         if (Config.isDebugMode()) {
             if (feature != null) {
-                try (FileOutputStream fos2 = new FileOutputStream(featureFile)) {
-                    fos2.write(feature);
+                try (FileOutputStream fos = new FileOutputStream(featureFile)) {
+                    fos.write(feature);
                     Log.d(TAG, "dumpComparisonResult() - Dump feature to " + featureFile);
                 } catch (Throwable th) {
                     Log.e(TAG, "dumpComparisonResult() - Fail to dump feature to " + featureFile, th);
