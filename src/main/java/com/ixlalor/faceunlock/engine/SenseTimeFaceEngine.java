@@ -191,10 +191,9 @@ public class SenseTimeFaceEngine extends FaceEngine {
         if (isTracking) {
             faceInfos = m_FaceTrack.track(image, CvPixelFormat.NV21, width, height, width, faceOrientation);
         } else {
-            int i;
             // If no orientation finds a face, faceOrientation ends as LEFT, but it is then unused
             // because the no-face branch returns.
-            for (i = 0; i < FACE_ORIENTATIONS_CANDIDATES.length; i++) {
+            for (int i = 0; i < FACE_ORIENTATIONS_CANDIDATES.length; i++) {
                 faceOrientation = FACE_ORIENTATIONS_CANDIDATES[i];
                 if (m_CurrentFaceDetect == m_FaceDetect640) {
                     Log.d(TAG, "detectFace() - Use 640w to detect face");
@@ -406,12 +405,11 @@ public class SenseTimeFaceEngine extends FaceEngine {
                 // The counter rises to 1 and 2 on the first two accepted frames, so the third
                 // consecutive accepted frame of the same face triggers extraction.
                 if (m_ExtractionCounter >= 2) {
-                    byte[] featureBuf;
                     Log.d(TAG, "onExtractFeature() - Extract best face");
                     long startMillis = SystemClock.elapsedRealtime();
                     // The feature is taken from the current frame, while the image returned below
                     // is the best-quality frame kept so far.
-                    featureBuf = m_FaceVerify.getFeature(image, CvPixelFormat.NV21, width, height, width, detectResult.faceInfo);
+                    byte[] featureBuf = m_FaceVerify.getFeature(image, CvPixelFormat.NV21, width, height, width, detectResult.faceInfo);
                     Log.d(TAG, "onExtractFeature() - Get feature, spent " + (SystemClock.elapsedRealtime() - startMillis) + " ms");
                     if (Config.useTEE()) {
                         saveFeatureAndFrameCA(0, featureBuf, image, width, height);
@@ -439,8 +437,7 @@ public class SenseTimeFaceEngine extends FaceEngine {
                         Log.d(TAG, "onExtractFeature() - First extraction result");
                         m_BestDetectResult = detectResult;
                     }
-                    ExtractionResult extractionResult = new ExtractionResult(image, width, height, null, EXTRACT_RESULT_FACE_KEEP, EXTRACT_RESULT_FACE_KEEP);
-                    return extractionResult;
+                    return new ExtractionResult(image, width, height, null, EXTRACT_RESULT_FACE_KEEP, EXTRACT_RESULT_FACE_KEEP);
                 }
             case EXTRACT_RESULT_FACE_NOT_FOUND:
                 return new ExtractionResult(image, width, height, null, EXTRACT_RESULT_FACE_NOT_FOUND, EXTRACT_RESULT_FACE_NOT_FOUND);
