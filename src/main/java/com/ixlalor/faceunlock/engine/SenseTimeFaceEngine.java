@@ -543,8 +543,8 @@ public class SenseTimeFaceEngine extends FaceEngine {
         }
 
         // Prepare model files
-        File servicesPath = context.getCacheDir();
-        File modelFolder = new File(servicesPath.getAbsolutePath() + "/" + MODEL_FOLDER_NAME);
+        File cacheDir = context.getCacheDir();
+        File modelFolder = new File(cacheDir.getAbsolutePath() + "/" + MODEL_FOLDER_NAME);
         File verifyModelFile = new File(modelFolder.getAbsolutePath() + "/" + VERIFY_MODEL_FILE_NAME);
         File livenessModelFile = new File(modelFolder.getAbsolutePath() + "/" + LIVENESS_MODEL_FILE_NAME);
         try {
@@ -612,16 +612,16 @@ public class SenseTimeFaceEngine extends FaceEngine {
             m_WorkerHandler = new Handler(m_WorkerThread.getLooper());
         }
         long startMillis = SystemClock.elapsedRealtime();
-        long verifyStartMillis;
+        long modelStartMillis;
         if (m_FaceVerify == null) {
-            verifyStartMillis = SystemClock.elapsedRealtime();
+            modelStartMillis = SystemClock.elapsedRealtime();
             m_FaceVerify = new FaceVerify(verifyModelFile.getAbsolutePath());
-            Log.d(TAG, "onPrepare() - Initial verify spent " + (SystemClock.elapsedRealtime() - verifyStartMillis) + " ms");
+            Log.d(TAG, "onPrepare() - Initial verify spent " + (SystemClock.elapsedRealtime() - modelStartMillis) + " ms");
         }
         if (m_FaceHacker == null) {
-            verifyStartMillis = SystemClock.elapsedRealtime();
+            modelStartMillis = SystemClock.elapsedRealtime();
             m_FaceHacker = new FaceHacker(livenessModelFile.getAbsolutePath());
-            Log.d(TAG, "onPrepare() - Initial hacker spent " + (SystemClock.elapsedRealtime() - verifyStartMillis) + " ms");
+            Log.d(TAG, "onPrepare() - Initial hacker spent " + (SystemClock.elapsedRealtime() - modelStartMillis) + " ms");
         }
 
         // Create face engine
