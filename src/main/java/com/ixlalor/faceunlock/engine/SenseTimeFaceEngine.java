@@ -745,21 +745,21 @@ public class SenseTimeFaceEngine extends FaceEngine {
         // The area is computed only when either ratio differs from 1 by at least 1e-4. Otherwise
         // the previous area, if any, is kept.
         if (!(Math.abs(frameValidAreaRatioX - 1.0f) < 1.0E-4f) || !(Math.abs(frameValidAreaRatioY - 1.0f) < 1.0E-4f)) {
-            int validW = (int) (((float) frameWidth) * frameValidAreaRatioX);
-            int validH = (int) (((float) frameHeight) * frameValidAreaRatioY);
+            int validW = (int) (frameWidth * frameValidAreaRatioX);
+            int validH = (int) (frameHeight * frameValidAreaRatioY);
             // Centres the valid area: for a 640-wide frame at 0.8, validW is 512 and validX is 64.
             int validX = (frameWidth - validW) / 2;
             int validY = (frameHeight - validH) / 2;
             this.m_DetectArea = new Rect(validX, validY, frameWidth - validX, frameHeight - validY);
             // For a 512x384 area: minimum 230x173 (0.45, rounded), maximum 307x230 (0.6, rounded).
             // containFace compares only widths and heights, not positions.
-            int minFaceW = Math.round(((float) this.m_DetectArea.width()) * MIN_FACE_RECT_RATIO);
-            int minFaceH = Math.round(((float) this.m_DetectArea.height()) * MIN_FACE_RECT_RATIO);
+            int minFaceW = Math.round(this.m_DetectArea.width() * MIN_FACE_RECT_RATIO);
+            int minFaceH = Math.round(this.m_DetectArea.height() * MIN_FACE_RECT_RATIO);
             int minFaceX = this.m_DetectArea.centerX() - (minFaceW / 2);
             int minFaceY = this.m_DetectArea.centerY() - (minFaceH / 2);
             this.m_MinFaceRect = new Rect(minFaceX, minFaceY, minFaceX + minFaceW, minFaceY + minFaceH);
-            int maxFaceW = Math.round(((float) this.m_DetectArea.width()) * MAX_FACE_RECT_RATIO);
-            int maxFaceH = Math.round(((float) this.m_DetectArea.height()) * MAX_FACE_RECT_RATIO);
+            int maxFaceW = Math.round(this.m_DetectArea.width() * MAX_FACE_RECT_RATIO);
+            int maxFaceH = Math.round(this.m_DetectArea.height() * MAX_FACE_RECT_RATIO);
             int maxFaceX = this.m_DetectArea.centerX() - (maxFaceW / 2);
             int maxFaceY = this.m_DetectArea.centerY() - (maxFaceH / 2);
             this.m_MaxFaceRect = new Rect(maxFaceX, maxFaceY, maxFaceX + maxFaceW, maxFaceY + maxFaceH);
