@@ -54,7 +54,7 @@ public class EmulatedFaceEngine extends FaceEngine {
 
 	@Override
 	protected CompareResult onExtractFeatureAndCompare(byte[] imageBuffer,
-			int width, int height, int format, int result1, byte[] result2) {
+			int width, int height, int angle, int format, byte[] feature) {
 		try {
 			Thread.sleep(100);
 		} catch (InterruptedException ex) {
