@@ -49,7 +49,7 @@ public class EmulatedFaceEngine extends FaceEngine {
 			feature = new byte[10];
 		}
 		return new ExtractionResult(imageBuffer, width, height, feature,
-				(result ? 0 : 1), (result ? 0 : 1));
+				(result ? EXTRACT_RESULT_SUCCESS : EXTRACT_RESULT_FAIL), (result ? EXTRACT_RESULT_SUCCESS : EXTRACT_RESULT_FAIL));
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class EmulatedFaceEngine extends FaceEngine {
 		} catch (InterruptedException ex) {
 		}
 		boolean result = (Math.random() > 0.9441);
-		return new CompareResult((result ? 0 : 1), 90, result);
+		return new CompareResult((result ? RESULT_OK : RESULT_FAIL), 90, result);
 	}
 
 	@Override
