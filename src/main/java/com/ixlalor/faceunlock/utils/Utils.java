@@ -381,12 +381,12 @@ public final class Utils
 	
 	
 	// Perform native image scaling (Y_plane + interleaved_UV_plane)
-	public static boolean scaleNV21Image(byte[] srcData, int srcWidth, int srcHeight, byte[] dstData, int scaledWidthL, int scaledHeightL) 
+	public static boolean scaleNV21Image(byte[] srcData, int srcWidth, int srcHeight, byte[] dstData, int scaledWidth, int scaledHeight) 
 	{
 		// NV21 chroma is subsampled 2x2, so both source and target sizes must be even.
-		if (scaledWidthL % 2 != 0 || scaledHeightL % 2 != 0)
+		if (scaledWidth % 2 != 0 || scaledHeight % 2 != 0)
 		{
-			Log.w(TAG, "scaleNV21Image() - scaledWidthL " + scaledWidthL + " or scaledHeight: "+ scaledHeightL + " is not divisible by 2");
+			Log.w(TAG, "scaleNV21Image() - scaledWidthL " + scaledWidth + " or scaledHeight: "+ scaledHeight + " is not divisible by 2");
 			return false;
 		}
 
@@ -396,25 +396,25 @@ public final class Utils
 			return false;
 		}
 
-		if (dstData.length < scaledWidthL * scaledHeightL * 3 / 2)
+		if (dstData.length < scaledWidth * scaledHeight * 3 / 2)
 		{
 			Log.w(TAG, "scaleNV21Image() - Invalid YUV data size");
 			return false;
 		}
 
-		if (srcWidth == scaledWidthL && srcHeight == scaledHeightL)
+		if (srcWidth == scaledWidth && srcHeight == scaledHeight)
 		{
 			// NV21 is width*height*3/2 bytes. For example, 640x480 is 460800 bytes.
-			System.arraycopy(srcData, 0, dstData, 0, scaledWidthL * scaledHeightL * 3 / 2);
+			System.arraycopy(srcData, 0, dstData, 0, scaledWidth * scaledHeight * 3 / 2);
 			return true;
 		}
 
 		if (!loadLibrary())
 			return false;
 
-		return scaleNV21ImageNative(srcData, srcWidth, srcHeight, dstData, scaledWidthL, scaledHeightL);
+		return scaleNV21ImageNative(srcData, srcWidth, srcHeight, dstData, scaledWidth, scaledHeight);
 	}
-	private static native boolean scaleNV21ImageNative(byte[] srcData, int srcWidth, int srcHeight, byte[] dstData, int scaledWidthL, int scaledHeightL);
+	private static native boolean scaleNV21ImageNative(byte[] srcData, int srcWidth, int srcHeight, byte[] dstData, int scaledWidth, int scaledHeight);
 	
 	
 	/**
