@@ -92,45 +92,45 @@ public abstract interface IOPFacelockService
         // Codes not listed here fall back to Binder's own handling.
         return super.onTransact(code, data, reply, flags);
       // IBinder.INTERFACE_TRANSACTION answers a descriptor query without an interface check.
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         reply.writeString("com.android.internal.policy.IOPFacelockService");
         return true;
-      case 1: 
+      case TRANSACTION_prepare: 
         // Throws SecurityException on a token mismatch, before any argument is read.
         data.enforceInterface("com.android.internal.policy.IOPFacelockService");
         prepare();
         // Proxy's readException reads this header before returning to the caller.
         reply.writeNoException();
         return true;
-      case 2: 
+      case TRANSACTION_release: 
         data.enforceInterface("com.android.internal.policy.IOPFacelockService");
         release();
         reply.writeNoException();
         return true;
-      case 3: 
+      case TRANSACTION_startFaceUnlock: 
         data.enforceInterface("com.android.internal.policy.IOPFacelockService");
         // Arguments are read in the order the Proxy wrote them after the token.
         startFaceUnlock(data.readInt());
         reply.writeNoException();
         return true;
-      case 4: 
+      case TRANSACTION_stopFaceUnlock: 
         data.enforceInterface("com.android.internal.policy.IOPFacelockService");
         stopFaceUnlock(data.readInt());
         reply.writeNoException();
         return true;
-      case 5: 
+      case TRANSACTION_registerCallback: 
         data.enforceInterface("com.android.internal.policy.IOPFacelockService");
         // The callback arrives as a binder and is wrapped again on this side. A null binder stands
         // for a null callback.
         registerCallback(IOPFacelockCallback.Stub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         return true;
-      case 6: 
+      case TRANSACTION_unregisterCallback: 
         data.enforceInterface("com.android.internal.policy.IOPFacelockService");
         unregisterCallback(IOPFacelockCallback.Stub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         return true;
-      case 7: 
+      case TRANSACTION_notify: 
         data.enforceInterface("com.android.internal.policy.IOPFacelockService");
         notify(data.readInt());
         reply.writeNoException();
@@ -168,7 +168,7 @@ public abstract interface IOPFacelockService
           data.writeInterfaceToken("com.android.internal.policy.IOPFacelockService");
           data.writeInt(value);
           // Flag 0 makes the call synchronous, so the caller blocks until the service replies.
-          this.mRemote.transact(7, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_notify, data, reply, 0);
           // Rethrows in the caller any exception the service reported in the reply.
           reply.readException();
           return;
@@ -189,7 +189,7 @@ public abstract interface IOPFacelockService
         try
         {
           data.writeInterfaceToken("com.android.internal.policy.IOPFacelockService");
-          this.mRemote.transact(1, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_prepare, data, reply, 0);
           reply.readException();
           return;
         }
@@ -216,7 +216,7 @@ public abstract interface IOPFacelockService
             binder = null;
           }
           data.writeStrongBinder(binder);
-          this.mRemote.transact(5, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_registerCallback, data, reply, 0);
           reply.readException();
           return;
         }
@@ -235,7 +235,7 @@ public abstract interface IOPFacelockService
         try
         {
           data.writeInterfaceToken("com.android.internal.policy.IOPFacelockService");
-          this.mRemote.transact(2, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_release, data, reply, 0);
           reply.readException();
           return;
         }
@@ -255,7 +255,7 @@ public abstract interface IOPFacelockService
         {
           data.writeInterfaceToken("com.android.internal.policy.IOPFacelockService");
           data.writeInt(value);
-          this.mRemote.transact(3, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_startFaceUnlock, data, reply, 0);
           reply.readException();
           return;
         }
@@ -275,7 +275,7 @@ public abstract interface IOPFacelockService
         {
           data.writeInterfaceToken("com.android.internal.policy.IOPFacelockService");
           data.writeInt(value);
-          this.mRemote.transact(4, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_stopFaceUnlock, data, reply, 0);
           reply.readException();
           return;
         }
@@ -301,7 +301,7 @@ public abstract interface IOPFacelockService
             binder = null;
           }
           data.writeStrongBinder(binder);
-          this.mRemote.transact(6, data, reply, 0);
+          this.mRemote.transact(TRANSACTION_unregisterCallback, data, reply, 0);
           reply.readException();
           return;
         }
