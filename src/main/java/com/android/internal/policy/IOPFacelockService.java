@@ -58,7 +58,7 @@ public abstract interface IOPFacelockService
     public Stub()
     {
       // Registers this object so that queryLocalInterface in the same process finds it.
-      attachInterface(this, "com.android.internal.policy.IOPFacelockService");
+      attachInterface(this, DESCRIPTOR);
     }
     
     /**
@@ -71,7 +71,7 @@ public abstract interface IOPFacelockService
       if (binder == null) {
         return null;
       }
-      IInterface iin = binder.queryLocalInterface("com.android.internal.policy.IOPFacelockService");
+      IInterface iin = binder.queryLocalInterface(DESCRIPTOR);
       if ((iin != null) && ((iin instanceof IOPFacelockService))) {
         return (IOPFacelockService)iin;
       }
@@ -93,45 +93,45 @@ public abstract interface IOPFacelockService
         return super.onTransact(code, data, reply, flags);
       // IBinder.INTERFACE_TRANSACTION answers a descriptor query without an interface check.
       case INTERFACE_TRANSACTION: 
-        reply.writeString("com.android.internal.policy.IOPFacelockService");
+        reply.writeString(DESCRIPTOR);
         return true;
       case TRANSACTION_prepare: 
         // Throws SecurityException on a token mismatch, before any argument is read.
-        data.enforceInterface("com.android.internal.policy.IOPFacelockService");
+        data.enforceInterface(DESCRIPTOR);
         prepare();
         // Proxy's readException reads this header before returning to the caller.
         reply.writeNoException();
         return true;
       case TRANSACTION_release: 
-        data.enforceInterface("com.android.internal.policy.IOPFacelockService");
+        data.enforceInterface(DESCRIPTOR);
         release();
         reply.writeNoException();
         return true;
       case TRANSACTION_startFaceUnlock: 
-        data.enforceInterface("com.android.internal.policy.IOPFacelockService");
+        data.enforceInterface(DESCRIPTOR);
         // Arguments are read in the order the Proxy wrote them after the token.
         startFaceUnlock(data.readInt());
         reply.writeNoException();
         return true;
       case TRANSACTION_stopFaceUnlock: 
-        data.enforceInterface("com.android.internal.policy.IOPFacelockService");
+        data.enforceInterface(DESCRIPTOR);
         stopFaceUnlock(data.readInt());
         reply.writeNoException();
         return true;
       case TRANSACTION_registerCallback: 
-        data.enforceInterface("com.android.internal.policy.IOPFacelockService");
+        data.enforceInterface(DESCRIPTOR);
         // The callback arrives as a binder and is wrapped again on this side. A null binder stands
         // for a null callback.
         registerCallback(IOPFacelockCallback.Stub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         return true;
       case TRANSACTION_unregisterCallback: 
-        data.enforceInterface("com.android.internal.policy.IOPFacelockService");
+        data.enforceInterface(DESCRIPTOR);
         unregisterCallback(IOPFacelockCallback.Stub.asInterface(data.readStrongBinder()));
         reply.writeNoException();
         return true;
       case TRANSACTION_notify: 
-        data.enforceInterface("com.android.internal.policy.IOPFacelockService");
+        data.enforceInterface(DESCRIPTOR);
         notify(data.readInt());
         reply.writeNoException();
         return true;
@@ -155,7 +155,7 @@ public abstract interface IOPFacelockService
       
       public String getInterfaceDescriptor()
       {
-        return "com.android.internal.policy.IOPFacelockService";
+        return DESCRIPTOR;
       }
       
       public void notify(int value)
@@ -165,7 +165,7 @@ public abstract interface IOPFacelockService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.android.internal.policy.IOPFacelockService");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeInt(value);
           // Flag 0 makes the call synchronous, so the caller blocks until the service replies.
           this.mRemote.transact(TRANSACTION_notify, data, reply, 0);
@@ -188,7 +188,7 @@ public abstract interface IOPFacelockService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.android.internal.policy.IOPFacelockService");
+          data.writeInterfaceToken(DESCRIPTOR);
           this.mRemote.transact(TRANSACTION_prepare, data, reply, 0);
           reply.readException();
           return;
@@ -207,7 +207,7 @@ public abstract interface IOPFacelockService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.android.internal.policy.IOPFacelockService");
+          data.writeInterfaceToken(DESCRIPTOR);
           IBinder binder;
           // A null callback is sent as a null binder instead of failing here.
           if (callback != null) {
@@ -234,7 +234,7 @@ public abstract interface IOPFacelockService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.android.internal.policy.IOPFacelockService");
+          data.writeInterfaceToken(DESCRIPTOR);
           this.mRemote.transact(TRANSACTION_release, data, reply, 0);
           reply.readException();
           return;
@@ -253,7 +253,7 @@ public abstract interface IOPFacelockService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.android.internal.policy.IOPFacelockService");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeInt(value);
           this.mRemote.transact(TRANSACTION_startFaceUnlock, data, reply, 0);
           reply.readException();
@@ -273,7 +273,7 @@ public abstract interface IOPFacelockService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.android.internal.policy.IOPFacelockService");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeInt(value);
           this.mRemote.transact(TRANSACTION_stopFaceUnlock, data, reply, 0);
           reply.readException();
@@ -293,7 +293,7 @@ public abstract interface IOPFacelockService
         Parcel reply = Parcel.obtain();
         try
         {
-          data.writeInterfaceToken("com.android.internal.policy.IOPFacelockService");
+          data.writeInterfaceToken(DESCRIPTOR);
           IBinder binder;
           if (callback != null) {
             binder = callback.asBinder();
