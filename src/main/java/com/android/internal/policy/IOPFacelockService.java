@@ -13,7 +13,7 @@ import android.os.RemoteException;
 public abstract interface IOPFacelockService
   extends IInterface
 {
-  public abstract void notify(int value)
+  public abstract void notify(int action)
     throws RemoteException;
   
   public abstract void prepare()
@@ -25,10 +25,10 @@ public abstract interface IOPFacelockService
   public abstract void release()
     throws RemoteException;
   
-  public abstract void startFaceUnlock(int value)
+  public abstract void startFaceUnlock(int userId)
     throws RemoteException;
   
-  public abstract void stopFaceUnlock(int value)
+  public abstract void stopFaceUnlock(int userId)
     throws RemoteException;
   
   public abstract void unregisterCallback(IOPFacelockCallback callback)
@@ -158,7 +158,7 @@ public abstract interface IOPFacelockService
         return DESCRIPTOR;
       }
       
-      public void notify(int value)
+      public void notify(int action)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -166,7 +166,7 @@ public abstract interface IOPFacelockService
         try
         {
           data.writeInterfaceToken(DESCRIPTOR);
-          data.writeInt(value);
+          data.writeInt(action);
           // Flag 0 makes the call synchronous, so the caller blocks until the service replies.
           this.mRemote.transact(TRANSACTION_notify, data, reply, 0);
           // Rethrows in the caller any exception the service reported in the reply.
@@ -246,7 +246,7 @@ public abstract interface IOPFacelockService
         }
       }
       
-      public void startFaceUnlock(int value)
+      public void startFaceUnlock(int userId)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -254,7 +254,7 @@ public abstract interface IOPFacelockService
         try
         {
           data.writeInterfaceToken(DESCRIPTOR);
-          data.writeInt(value);
+          data.writeInt(userId);
           this.mRemote.transact(TRANSACTION_startFaceUnlock, data, reply, 0);
           reply.readException();
           return;
@@ -266,7 +266,7 @@ public abstract interface IOPFacelockService
         }
       }
       
-      public void stopFaceUnlock(int value)
+      public void stopFaceUnlock(int userId)
         throws RemoteException
       {
         Parcel data = Parcel.obtain();
@@ -274,7 +274,7 @@ public abstract interface IOPFacelockService
         try
         {
           data.writeInterfaceToken(DESCRIPTOR);
-          data.writeInt(value);
+          data.writeInt(userId);
           this.mRemote.transact(TRANSACTION_stopFaceUnlock, data, reply, 0);
           reply.readException();
           return;
