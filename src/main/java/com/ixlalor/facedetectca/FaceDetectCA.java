@@ -59,17 +59,17 @@ public class FaceDetectCA
 
 	private static native boolean isServiceConnectedNative(long serviceHandle);
 
-	private static native long openFeatureTZNative(long handle);
+	private static native long openFeatureTZNative(long serviceHandle);
 
 	private static native boolean closeFeatureTZNative(long serviceHandle, long handle);
 
 	private static native boolean saveFeatureAndFrameNative(long serviceHandle, long handle, long frameHandle, int index, byte[] data, byte[] frameData, int detectedFaceX, int detectedFaceY);
 
-	private static native double compareFeatureNative(long serviceHandle, long handle, byte[] datas, int length);
+	private static native double compareFeatureNative(long serviceHandle, long handle, byte[] data, int length);
 	
 	private static native boolean removeFaceFrameNative(long serviceHandle, long frameHandle);
 
-	private static native long openFaceFrameTZNative(long handle);
+	private static native long openFaceFrameTZNative(long serviceHandle);
 
 	private static native boolean closeFaceFrameTZNative(long serviceHandle, long frameHandle);
 
