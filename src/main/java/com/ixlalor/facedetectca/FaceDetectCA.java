@@ -21,17 +21,17 @@ public class FaceDetectCA
 		/**
 		 * Feature storage handle
 		**/
-		public final long handle;
+		public final long featureHandle;
 
 		/**
 		 * Image frame storage handle
 		**/
 		public final long frameHandle;
 
-		public BinderInfo(long serviceHandle, long handle, long frameHandle)
+		public BinderInfo(long serviceHandle, long featureHandle, long frameHandle)
 		{
 			this.nativeService = serviceHandle;
-			this.handle = handle;
+			this.featureHandle = featureHandle;
 			this.frameHandle = frameHandle;
 		}
 	}
@@ -61,11 +61,11 @@ public class FaceDetectCA
 
 	private static native long openFeatureTZNative(long serviceHandle);
 
-	private static native boolean closeFeatureTZNative(long serviceHandle, long handle);
+	private static native boolean closeFeatureTZNative(long serviceHandle, long featureHandle);
 
-	private static native boolean saveFeatureAndFrameNative(long serviceHandle, long handle, long frameHandle, int index, byte[] data, byte[] frameData, int detectedFaceX, int detectedFaceY);
+	private static native boolean saveFeatureAndFrameNative(long serviceHandle, long featureHandle, long frameHandle, int index, byte[] data, byte[] frameData, int detectedFaceX, int detectedFaceY);
 
-	private static native double compareFeatureNative(long serviceHandle, long handle, byte[] data, int length);
+	private static native double compareFeatureNative(long serviceHandle, long featureHandle, byte[] data, int length);
 	
 	private static native boolean removeFaceFrameNative(long serviceHandle, long frameHandle);
 
@@ -75,10 +75,10 @@ public class FaceDetectCA
 
 	private static native boolean getFrameNative(long serviceHandle, long frameHandle, int index, byte[] data, int detectedFaceX, int detectedFaceY);
 
-	private static native boolean beginFaceCompareNative(long serviceHandle, long handle);
+	private static native boolean beginFaceCompareNative(long serviceHandle, long featureHandle);
 	private static native boolean endFaceCompareNative();
 
-	private static native boolean removeFeatureNative(long serviceHandle, long handle);
+	private static native boolean removeFeatureNative(long serviceHandle, long featureHandle);
 
 	/**
 	 * Check is face detect center service connected
@@ -114,24 +114,24 @@ public class FaceDetectCA
 			return null;
 		}
 
-		long handle = openFeatureTZNative(serviceHandle);
-		if(handle == 0)
+		long featureHandle = openFeatureTZNative(serviceHandle);
+		if(featureHandle == 0)
 		{
 			Log.w(TAG, "open() - Fail to open feature tz");
 			unbindNativeService(serviceHandle);
 			return null;
 		}
 
-		long fHandle = openFaceFrameTZNative(serviceHandle);
-		if(fHandle == 0)
+		long frameHandle = openFaceFrameTZNative(serviceHandle);
+		if(frameHandle == 0)
 		{
 			Log.w(TAG, "open() - Fail to open face frame tz");
-			closeFeatureTZNative(serviceHandle, handle);
+			closeFeatureTZNative(serviceHandle, featureHandle);
 			unbindNativeService(serviceHandle);
 			return null;
 		}
 
-		return new BinderInfo(serviceHandle, handle, fHandle);
+		return new BinderInfo(serviceHandle, featureHandle, frameHandle);
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class FaceDetectCA
 			return false;
 		}
 
-		if(bi.handle == 0)
+		if(bi.featureHandle == 0)
 		{
 			Log.w(TAG, "close() - Invalid handle");
 			return false;
@@ -165,7 +165,7 @@ public class FaceDetectCA
 		}
 
 		closeFaceFrameTZNative(bi.nativeService, bi.frameHandle);
-		closeFeatureTZNative(bi.nativeService, bi.handle);
+		closeFeatureTZNative(bi.nativeService, bi.featureHandle);
 		unbindNativeService(bi.nativeService);
 		return true;
 	}
@@ -187,7 +187,7 @@ public class FaceDetectCA
 			return false;
 		}
 
-		if(bi.handle == 0)
+		if(bi.featureHandle == 0)
 		{
 			Log.w(TAG, "saveFeatureAndFrame() - Invalid handle");
 			return false;
@@ -205,7 +205,7 @@ public class FaceDetectCA
 			return false;
 		}
 
-		return saveFeatureAndFrameNative(bi.nativeService, bi.handle, bi.frameHandle, index, data, frameData, detectedFaceX, detectedFaceY);
+		return saveFeatureAndFrameNative(bi.nativeService, bi.featureHandle, bi.frameHandle, index, data, frameData, detectedFaceX, detectedFaceY);
 	}
 
 	public static boolean removeFeatureAndFrame(BinderInfo bi)
@@ -222,7 +222,7 @@ public class FaceDetectCA
 			return false;
 		}
 
-		if(bi.handle == 0)
+		if(bi.featureHandle == 0)
 		{
 			Log.w(TAG, "removeFeatureAndFrame() - Invalid handle");
 			return false;
@@ -235,7 +235,7 @@ public class FaceDetectCA
 		}
 
 		// The feature is removed first. If that fails, frame removal is not attempted.
-		if(!removeFeatureNative(bi.nativeService, bi.handle))
+		if(!removeFeatureNative(bi.nativeService, bi.featureHandle))
 		{
 			return false;
 		}
@@ -266,13 +266,13 @@ public class FaceDetectCA
 			return 0.0;
 		}
 
-		if(bi.handle == 0)
+		if(bi.featureHandle == 0)
 		{
 			Log.w(TAG, "compareFeature() - Invalid handle");
 			return 0.0;
 		}
 
-		return compareFeatureNative(bi.nativeService, bi.handle, data, data.length);
+		return compareFeatureNative(bi.nativeService, bi.featureHandle, data, data.length);
 	}
 	
 	public static boolean beginFaceCompare(BinderInfo bi)
@@ -289,13 +289,13 @@ public class FaceDetectCA
 			return false;
 		}
 
-		if(bi.handle == 0)
+		if(bi.featureHandle == 0)
 		{
 			Log.w(TAG, "beginFaceCompare() - Invalid handle");
 			return false;
 		}
 
-		return beginFaceCompareNative(bi.nativeService, bi.handle);
+		return beginFaceCompareNative(bi.nativeService, bi.featureHandle);
 	}
 	
 	/**
