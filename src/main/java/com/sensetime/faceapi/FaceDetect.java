@@ -40,8 +40,8 @@ public class FaceDetect extends FaceHandleBase {
         init(modelPath, resize.getValue() | pointCount.getValue());
     }
 
-    private void init(String modelPath, int value) {
-        mCvFaceHandle = FaceLibrary.cvFaceCreateDetector(modelPath, value);
+    private void init(String modelPath, int config) {
+        mCvFaceHandle = FaceLibrary.cvFaceCreateDetector(modelPath, config);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class FaceDetect extends FaceHandleBase {
      * @return The FaceInfo array, save face key points and face rect.
      */
     public FaceInfo[] detect(Bitmap img, FaceOrientation orientation, byte[] cacheByte) {
-        FaceInfo[] InfoReturn = null;
+        FaceInfo[] faces = null;
         if (null != img && !img.isRecycled()) {
             if (img.getConfig() != Bitmap.Config.ARGB_8888) {
                 // Other bitmap configs are first copied to an immutable ARGB_8888 bitmap, which
@@ -102,12 +102,12 @@ public class FaceDetect extends FaceHandleBase {
             }
             ColorConvertUtil.getBGRFromBitmap(img, cacheByte);
             // Packed BGR rows are width * 3 bytes long, e.g. 1280 wide gives a pitch of 3840.
-            InfoReturn = detect(cacheByte, CvPixelFormat.BGR888, img.getWidth(), img.getHeight(), img.getWidth() * 3, orientation);
+            faces = detect(cacheByte, CvPixelFormat.BGR888, img.getWidth(), img.getHeight(), img.getWidth() * 3, orientation);
         } else {
             Log.w(TAG, "detect image is null or recycled");
         }
         // Stays null when the image is null or recycled; that case is only logged.
-        return InfoReturn;
+        return faces;
     }
 
     /**
@@ -124,9 +124,9 @@ public class FaceDetect extends FaceHandleBase {
     public FaceInfo[] detect(byte[] imageData, CvPixelFormat pixelFormat, int width, int height, int pitch, FaceOrientation orientation) {
         // The native call writes its status into mResultCode, which is checked before the array is
         // returned.
-        FaceInfo[] iStatus = FaceLibrary.cvFaceDetectBytes(mCvFaceHandle, imageData, pixelFormat.getValue(), width, height, pitch, orientation.getValue(), mResultCode);
+        FaceInfo[] faces = FaceLibrary.cvFaceDetectBytes(mCvFaceHandle, imageData, pixelFormat.getValue(), width, height, pitch, orientation.getValue(), mResultCode);
         checkResultCode();
-        return iStatus;
+        return faces;
     }
 
     /**
@@ -141,9 +141,9 @@ public class FaceDetect extends FaceHandleBase {
      * @return The FaceInfo array, save face key points and face rect.
      */
     public FaceInfo[] detect(int[] imageData, CvPixelFormat pixelFormat, int width, int height, int pitch, FaceOrientation orientation) {
-        FaceInfo[] iStatus = FaceLibrary.cvFaceDetectInts(mCvFaceHandle, imageData, pixelFormat.getValue(), width, height, pitch, orientation.getValue(), mResultCode);
+        FaceInfo[] faces = FaceLibrary.cvFaceDetectInts(mCvFaceHandle, imageData, pixelFormat.getValue(), width, height, pitch, orientation.getValue(), mResultCode);
         checkResultCode();
-        return iStatus;
+        return faces;
     }
 
     public float getFaceThreshold() {
