@@ -29,8 +29,8 @@ public class FaceAttribute extends FaceHandleBase {
         init(modelPath, resize.getValue());
     }
 
-    private void init(String modelPath, int value) {
-        mCvFaceHandle = FaceLibrary.cvFaceCreateAttribute(modelPath, value);
+    private void init(String modelPath, int config) {
+        mCvFaceHandle = FaceLibrary.cvFaceCreateAttribute(modelPath, config);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class FaceAttribute extends FaceHandleBase {
      * @return FaceAttrInfo The face attributes
      */
     public FaceAttrInfo attribute(Bitmap bitmap, FaceInfo face, byte[] cacheByte) {
-        FaceAttrInfo InfoReturn = null;
+        FaceAttrInfo attrInfo = null;
         if (null != bitmap && !bitmap.isRecycled()) {
             // Other bitmap configs are first copied to an immutable ARGB_8888 bitmap, which leaves
             // the caller's bitmap unchanged.
@@ -73,12 +73,12 @@ public class FaceAttribute extends FaceHandleBase {
             ColorConvertUtil.getBGRFromBitmap(bitmap, cacheByte);
             // BGR888 takes 3 bytes per pixel with no row padding, so the pitch is width * 3, e.g.
             // 320 wide gives 960.
-            InfoReturn = attribute(cacheByte, CvPixelFormat.BGR888, bitmap.getWidth(), bitmap.getHeight(), bitmap.getWidth() * 3, face);
+            attrInfo = attribute(cacheByte, CvPixelFormat.BGR888, bitmap.getWidth(), bitmap.getHeight(), bitmap.getWidth() * 3, face);
         } else {
             Log.w(TAG, "image is null or recycled");
         }
         // Stays null when the bitmap is null or recycled; that case is only logged.
-        return InfoReturn;
+        return attrInfo;
     }
 
     /**
@@ -95,9 +95,9 @@ public class FaceAttribute extends FaceHandleBase {
     public FaceAttrInfo attribute(byte[] imageData, CvPixelFormat pixelFormat, int width, int height, int pitch, FaceInfo face) {
         // The native call writes its status into mResultCode[0], which is checked before the
         // result is returned.
-        FaceAttrInfo iStatus = FaceLibrary.cvFaceAttributeBytes(mCvFaceHandle, imageData, pixelFormat.getValue(), width, height, pitch, face, mResultCode);
+        FaceAttrInfo attrInfo = FaceLibrary.cvFaceAttributeBytes(mCvFaceHandle, imageData, pixelFormat.getValue(), width, height, pitch, face, mResultCode);
         checkResultCode(mResultCode[0]);
-        return iStatus;
+        return attrInfo;
     }
 
     /**
@@ -113,9 +113,9 @@ public class FaceAttribute extends FaceHandleBase {
      */
     public FaceAttrInfo attribute(int[] imageData, CvPixelFormat pixelFormat, int width, int height, int pitch, FaceInfo face) {
         // The int[] variant uses the same status check as the byte[] path.
-        FaceAttrInfo iStatus = FaceLibrary.cvFaceAttributeInts(mCvFaceHandle, imageData, pixelFormat.getValue(), width, height, pitch, face, mResultCode);
+        FaceAttrInfo attrInfo = FaceLibrary.cvFaceAttributeInts(mCvFaceHandle, imageData, pixelFormat.getValue(), width, height, pitch, face, mResultCode);
         checkResultCode(mResultCode[0]);
-        return iStatus;
+        return attrInfo;
     }
 
 }
