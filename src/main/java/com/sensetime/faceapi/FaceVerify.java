@@ -51,7 +51,7 @@ public class FaceVerify extends FaceHandleBase {
    * exactly width * height * 3 bytes of BGR888, or a RuntimeException is thrown.
    */
   public byte[] getFeature(Bitmap image, FaceInfo faceInfo, byte[] faceImageBuffer) {
-    byte[] features = null;
+    byte[] feature = null;
     if (image != null && !image.isRecycled()) {
       Bitmap argb8888 = image;
       // Non-ARGB_8888 bitmaps are first copied to ARGB_8888 so the BGR conversion gets one known
@@ -69,7 +69,7 @@ public class FaceVerify extends FaceHandleBase {
       }
       ColorConvertUtil.getBGRFromBitmap(argb8888, faceImageBuffer);
       // The stride is width * 3 because the converted BGR rows are packed with no padding.
-      features = getFeature(faceImageBuffer,
+      feature = getFeature(faceImageBuffer,
               CvPixelFormat.BGR888,
               argb8888.getWidth(),
               argb8888.getHeight(),
@@ -78,7 +78,7 @@ public class FaceVerify extends FaceHandleBase {
     } else {
       Log.w(TAG, "image is null or Recycled");
     }
-    return features;
+    return feature;
   }
 
   public byte[] getFeature(byte[] image,
