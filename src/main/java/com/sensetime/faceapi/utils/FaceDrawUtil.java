@@ -20,33 +20,33 @@ public class FaceDrawUtil {
   /**
    * A null canvas is skipped silently, whereas drawFace logs it.
    */
-  public static void drawFaceRect(final Canvas canvas, final Rect faceRect, Paint mFacePaint) {
+  public static void drawFaceRect(final Canvas canvas, final Rect faceRect, Paint facePaint) {
     if (canvas != null) {
       // draw face rect
-      canvas.drawRect(faceRect, mFacePaint);
+      canvas.drawRect(faceRect, facePaint);
     }
   }
 
   /**
    * facePoints must not be null, since the loop dereferences the array.
    */
-  public static void drawPoints(final Canvas canvas, final PointF[] facePoints, Paint mFaceKeyPointPaint) {
+  public static void drawPoints(final Canvas canvas, final PointF[] facePoints, Paint keyPointPaint) {
     if (canvas != null) {
       // draw key points
       for (PointF pointF : facePoints) {
-        canvas.drawPoint(pointF.x, pointF.y, mFaceKeyPointPaint);
+        canvas.drawPoint(pointF.x, pointF.y, keyPointPaint);
       }
 
     }
   }
 
-  public static void drawFace(final Canvas canvas, final FaceInfo faceInfo, Paint mFacePaint) {
+  public static void drawFace(final Canvas canvas, final FaceInfo faceInfo, Paint facePaint) {
     if (canvas == null || faceInfo == null) {
       Log.w(TAG, "drawFace canvas or faces is null !");
     } else {
-      drawFaceRect(canvas, faceInfo.faceRect, mFacePaint);
+      drawFaceRect(canvas, faceInfo.faceRect, facePaint);
       // Key points are drawn with the same paint as the face rect.
-      drawPoints(canvas, faceInfo.facePoints, mFacePaint);
+      drawPoints(canvas, faceInfo.facePoints, facePaint);
     }
   }
 
@@ -54,14 +54,14 @@ public class FaceDrawUtil {
   /**
    * Each entry goes through drawFace, so null entries are logged and skipped instead of throwing.
    */
-  public static void drawFaces(final Canvas canvas, final FaceInfo[] faces, Paint mFacePaint) {
+  public static void drawFaces(final Canvas canvas, final FaceInfo[] faces, Paint facePaint) {
     if (canvas == null || faces == null) {
       Log.w(TAG, "drawFaces canvas or faces is null !");
     } else {
 
       // draw face rect && key points
-      for (FaceInfo temp : faces) {
-        drawFace(canvas, temp, mFacePaint);
+      for (FaceInfo face : faces) {
+        drawFace(canvas, face, facePaint);
       }
     }
   }
