@@ -155,15 +155,15 @@ public class AccelerometerSensor implements SensorEventListener {
             if (Math.abs(x) > 0.5 || Math.abs(y) > 0.5) {
                 if (Math.abs(x) > Math.abs(y)) {
                     if (x > 0) {
-                        mDir = 0;
+                        mDir = DIR_UP;
                     } else {
-                        mDir = 2;
+                        mDir = DIR_DOWN;
                     }
                 } else {
                     if (y > 0) {
-                        mDir = 1;
+                        mDir = DIR_LEFT;
                     } else {
-                        mDir = 3;
+                        mDir = DIR_RIGHT;
                     }
                 }
             }
