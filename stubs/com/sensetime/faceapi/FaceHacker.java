@@ -32,7 +32,7 @@ public class FaceHacker extends FaceHandleBase {
         float share = FaceLibrary.cvFaceGlareShare(mCvFaceHandle, image, pixelFormat.getValue(), width, height,
                 stride, faceInfo, mResultCode);
         checkResultCode();
-        if (mResultCode[0] != 0) {
+        if (mResultCode[0] != FaceLibrary.RESULT_OK) {
             return 0f;
         }
         mScoreSum += share;

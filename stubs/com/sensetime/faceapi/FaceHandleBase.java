@@ -23,7 +23,7 @@ public abstract class FaceHandleBase {
 
     /** Logs a warning for a non-zero result code. */
     protected void checkResultCode(int resultCode) {
-        if (resultCode != 0) {
+        if (resultCode != FaceLibrary.RESULT_OK) {
             Log.w(TAG, getClass().getSimpleName() + " result code " + resultCode);
         }
     }
