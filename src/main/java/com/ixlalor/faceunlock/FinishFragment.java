@@ -152,7 +152,7 @@ public class FinishFragment extends Fragment
 		{
 			// A missing key defaults to 1, so it shows the failure screen. Values other than 0 and
 			// 1 change nothing.
-			int result = arguments.getInt(FaceUnlockActivity.EXTRA_EXTRACT_RESULT, FaceUnlockActivity.EXTRACT_RESULT_FAIL);
+			int result = arguments.getInt("FaceUnlockActivity.ExtractResult", FaceUnlockActivity.EXTRACT_RESULT_FAIL);
 			switch(result)
 			{
 				// extraction failed

@@ -75,7 +75,7 @@ public class TestSettingActivity extends Activity
 		Intent intent = new Intent();
 		// The face unlock activity starts with start mode 0 under the extra
 		// FaceUnlockActivity.StartMode, and its result returns to onActivityResult.
-		intent.putExtra(FaceUnlockActivity.EXTRA_START_MODE, FaceUnlockActivity.START_MODE_NORMAL);
+		intent.putExtra("FaceUnlockActivity.StartMode", FaceUnlockActivity.START_MODE_NORMAL);
 		intent.setClassName("com.ixlalor.faceunlock", "com.ixlalor.faceunlock.FaceUnlockActivity");
 		
 		// start face unlock activity
