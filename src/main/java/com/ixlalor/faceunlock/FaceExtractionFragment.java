@@ -1303,7 +1303,7 @@ public class FaceExtractionFragment extends Fragment
 		
 		// Remember state
 		m_IsStopped = true;
-		// Clears m_IsStopped first so that completeExtraction routes to the instruction page. An
+		// Sets m_IsStopped first so that completeExtraction routes to the instruction page. An
 		// enrolment left unfinished deletes any stored feature and reports failure.
 		if(!m_IsCompleted)
 		{

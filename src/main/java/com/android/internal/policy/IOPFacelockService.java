@@ -39,8 +39,7 @@ public abstract interface IOPFacelockService
     implements IOPFacelockService
   {
     /**
-     * Interface token that every Proxy call writes and every onTransact case checks. All copies of
-     * this string must stay identical, or each call is rejected.
+     * Interface token that every Proxy call writes and every onTransact case checks.
      */
     private static final String DESCRIPTOR = "com.android.internal.policy.IOPFacelockService";
     /**

@@ -334,8 +334,7 @@ public class SenseTimeFaceEngine extends FaceEngine {
 
     // Check if facing front
     private boolean isFacingFront(FaceInfo faceInfo) {
-        // Limits equal MAX_FRONT_PITCH and MAX_FRONT_YAW. Both bounds are strict, so a yaw of
-        // exactly 25 is rejected.
+        // Both bounds are strict, so a yaw of exactly 25 is rejected.
         if (Math.abs(faceInfo.pitch) >= MAX_FRONT_PITCH || Math.abs(faceInfo.yaw) >= MAX_FRONT_YAW) {
             return false;
         }
@@ -349,7 +348,7 @@ public class SenseTimeFaceEngine extends FaceEngine {
 
     @Override
     public boolean isRecognizedAsSamePerson(double score) {
-        // Same value as THRESHOLD_SAME_PERSON, inclusive: a score of exactly 0.8 matches.
+        // Inclusive: a score of exactly 0.8 matches.
         return score >= THRESHOLD_SAME_PERSON;
     }
 
