@@ -461,7 +461,7 @@ public class FaceDatabase {
 		// Constructor
 		FaceInfo(Cursor cursor) {
 			id = Utils.getInt(cursor, COLUMN_ID, -1);
-			featureData = Utils.getBlub(cursor, COLUMN_FEATURE_DATA);
+			featureData = Utils.getBlob(cursor, COLUMN_FEATURE_DATA);
 		}
 	}
 	

@@ -168,7 +168,7 @@ public final class Utils
 	
 	
 	// Get BLOB from database.
-	public static byte[] getBlub(Cursor cursor, String columnName)
+	public static byte[] getBlob(Cursor cursor, String columnName)
 	{
 		if(cursor != null)
 		{

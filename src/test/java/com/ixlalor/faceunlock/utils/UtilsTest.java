@@ -89,7 +89,7 @@ public class UtilsTest
 		assertEquals(8L, Utils.getLong(cursor, "l", -1));
 		assertEquals(1.5, Utils.getDouble(cursor, "d", -1), 0);
 		assertEquals("x", Utils.getString(cursor, "s"));
-		assertArrayEquals(new byte[]{ 1 }, Utils.getBlub(cursor, "b"));
+		assertArrayEquals(new byte[]{ 1 }, Utils.getBlob(cursor, "b"));
 		assertEquals(-1, Utils.getInt(cursor, "none", -1));
 		assertNull(Utils.getString(cursor, "none"));
 		cursor.moveToNext();
@@ -97,7 +97,7 @@ public class UtilsTest
 		assertEquals(-1L, Utils.getLong(cursor, "l", -1));
 		assertEquals(-1, Utils.getDouble(cursor, "d", -1), 0);
 		assertNull(Utils.getString(cursor, "s"));
-		assertNull(Utils.getBlub(cursor, "b"));
+		assertNull(Utils.getBlob(cursor, "b"));
 		assertEquals(-1, Utils.getInt(null, "i", -1));
 		cursor.close();
 	}
